@@ -1,0 +1,21 @@
+package app.audioplayer;
+
+import android.view.View;
+import android.widget.TextView;
+
+import recycler.RecyclerViewHolder;
+
+/**
+ * Row holder for one song. Its views are filled in by SongAdapter.onCreateViewHolder, not by this
+ * constructor.
+ */
+public final class SongViewHolder extends RecyclerViewHolder {
+
+    public TextView titleView;
+    public View progressView;
+    public View antiProgressView;
+
+    public SongViewHolder(View itemView) {
+        super(itemView);
+    }
+}

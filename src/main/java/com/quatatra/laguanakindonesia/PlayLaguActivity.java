@@ -1,0 +1,366 @@
+package com.quatatra.laguanakindonesia;
+
+import android.content.res.AssetFileDescriptor;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.PowerManager;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.MobileAds;
+
+import ads.BannerAds;
+
+import app.audioplayer.AdLoadHandler;
+import app.audioplayer.ColorThemeListener;
+import app.audioplayer.EmptyAdCallback;
+import app.audioplayer.PlaybackCompletionListener;
+import app.audioplayer.PlaybackControlListener;
+import app.audioplayer.PlaylistItemClickListener;
+import app.audioplayer.ProgressUpdater;
+
+import config.AdUnits;
+
+import d4.g_2;
+import d4.h_2;
+
+import g.l_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import p4.a_2;
+
+import song.Song;
+import song.SongAdapter;
+
+public class PlayLaguActivity extends l_2 {
+
+    /**
+     * Static, so the list outlives any one activity instance; onCreate clears it before reloading
+     * so a recreated activity does not append duplicate entries.
+     */
+    public static final ArrayList<Song> songs = new ArrayList<>();
+    public int index_lagu = 0;
+    public final Handler handler = new Handler();
+    public a_2 mInterstitialAd;
+
+    public static final int AD_RETRY_DELAY_MS = 5000;
+    public static final int INTERVAL_MS = 5000;
+    public int currentPlayMode = 0;
+
+    public static int index = 0;
+
+    public static int index1 = 0;
+    public static int index2 = 0;
+
+    public GridView lv;
+    public SongAdapter adapter;
+
+    public MediaPlayer mp;
+    public SeekBar sBar;
+
+    public LinearLayout latar;
+    public LinearLayout indikator;
+    public LinearLayout asdasdas;
+    public ImageView t1;
+    public ImageView t2;
+    public ImageView t3;
+    public ImageView t4;
+    public ImageView t5;
+    public RelativeLayout rellirik;
+
+    public ScrollView layoutContainer;
+
+    public ImageView switch_mode;
+    public ImageView pilihlagu;
+    public TextView tvLirik;
+    public TextView btnLirik;
+    public ImageView btnClose, btnPlay, btnStop, btnNext, btnPrev;
+    public ImageView btnclose1, btnBackward, btnForward;
+    public TextView txtStartTime, txtSongTime;
+
+    public final Integer[] Image = {
+            R.drawable.satudua,
+            R.drawable.anakkambing,
+            R.drawable.andaibesarnanti,
+            R.drawable.balonku,
+            R.drawable.banguntidur,
+            R.drawable.bilakuingat,
+            R.drawable.bintangkecil,
+            R.drawable.bintangkejora,
+            R.drawable.bunyihujan,
+            R.drawable.burungkakatua,
+            R.drawable.anakayam,
+            R.drawable.disanasenang,
+            R.drawable.dua_matasaya,
+            R.drawable.gelang,
+            R.drawable.gundulpacul,
+            R.drawable.guru,
+            R.drawable.kapalapi,
+            R.drawable.kapiten,
+            R.drawable.empatsehat,
+            R.drawable.kelinciku,
+            R.drawable.kepala,
+            R.drawable.kodok,
+            R.drawable.kringsepeda,
+            R.drawable.kukuruyuk,
+            R.drawable.kupu,
+            R.drawable.kutilang,
+            R.drawable.liburtlahtba,
+            R.drawable.lingkarankecil,
+            R.drawable.makanapa,
+            R.drawable.menanamjagung,
+            R.drawable.naekdelman,
+            R.drawable.naikgunung,
+            R.drawable.naikkereta,
+            R.drawable.namanamahari,
+            R.drawable.ninabobo,
+            R.drawable.pamandatang,
+            R.drawable.panjangumur,
+            R.drawable.papaya,
+            R.drawable.pelangi,
+            R.drawable.pemandangan,
+            R.drawable.pergibelajar,
+            R.drawable.pokame,
+            R.drawable.potongbebek,
+            R.drawable.satuditambah,
+            R.drawable.semutkecil,
+            R.drawable.sikancil,
+            R.drawable.sukacita,
+            R.drawable.sukahati,
+            R.drawable.tamasya,
+            R.drawable.topi
+    };
+
+    public final ProgressUpdater adListener = new ProgressUpdater(this, 0);
+
+    /**
+     * mInterstitialAd stays null until an interstitial has been assigned, so calling this early
+     * shows a toast instead of an ad.
+     */
+    public static void showInterstitial(PlayLaguActivity activity) {
+        if (activity.mInterstitialAd != null) {
+            activity.mInterstitialAd.show(activity);
+        } else {
+            Toast.makeText(activity, "Ad did not load", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_lagu);
+        // Keep screen awake while this activity is visible
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        RelativeLayout relLayout = findViewById(R.id.relmain);
+
+        FrameLayout adContainerView = findViewById(R.id.ad_view_container);
+        indikator = findViewById(R.id.indikator);
+        asdasdas = findViewById(R.id.asdasdas);
+
+        MobileAds.a(this, new EmptyAdCallback());
+        BannerAds.load(AdUnits.get(this, "banner"), adContainerView, this);
+
+        t1 = findViewById(R.id.bg1);
+        t2 = findViewById(R.id.bg2);
+        t4 = findViewById(R.id.bg4);
+        t3 = findViewById(R.id.bg3);
+        t5 = findViewById(R.id.bg5);
+
+        t1.setOnClickListener(new ColorThemeListener(this, relLayout, 0));
+        t2.setOnClickListener(new ColorThemeListener(this, relLayout, 1));
+        t3.setOnClickListener(new ColorThemeListener(this, relLayout, 2));
+        t4.setOnClickListener(new ColorThemeListener(this, relLayout, 3));
+        t5.setOnClickListener(new ColorThemeListener(this, relLayout, 4));
+
+        mp = new MediaPlayer();
+        // A partial wake lock keeps the CPU running during playback with the screen off; the app
+        // manifest must declare the WAKE_LOCK permission or this call throws.
+        mp.setWakeMode(getApplicationContext(), PowerManager.PARTIAL_WAKE_LOCK);
+
+        switch_mode = findViewById(R.id.switchmode);
+        switch_mode.setVisibility(View.VISIBLE);
+
+        latar = findViewById(R.id.latar);
+        rellirik = findViewById(R.id.rellirik);
+        pilihlagu = findViewById(R.id.pilihlagu);
+        tvLirik = findViewById(R.id.tvliriklagu);
+        btnLirik = findViewById(R.id.btnlirik);
+        btnClose = findViewById(R.id.btnclose);
+        btnPlay = findViewById(R.id.btnplay);
+        btnStop = findViewById(R.id.btnstop);
+        btnNext = findViewById(R.id.btnnext);
+        btnPrev = findViewById(R.id.btnprev);
+
+        btnclose1 = findViewById(R.id.btnclose1);
+        btnBackward = findViewById(R.id.btnBackward);
+        btnForward = findViewById(R.id.btnForward);
+
+        lv = findViewById(R.id.listView);
+        layoutContainer = findViewById(R.id.konten);
+
+        sBar = findViewById(R.id.sBar);
+        // The bar is not clickable, so the user cannot seek by tapping it.
+        sBar.setClickable(false);
+        txtStartTime = findViewById(R.id.txtStartTime);
+        txtSongTime = findViewById(R.id.txtSongTime);
+
+        // Make ScrollView focusable
+        layoutContainer.setFocusableInTouchMode(true);
+
+        // Until a song is picked, only the close and stop controls are visible; the playback
+        // buttons are switched on elsewhere.
+        btnClose.setVisibility(View.VISIBLE);
+        btnNext.setVisibility(View.GONE);
+        btnPrev.setVisibility(View.GONE);
+        btnPlay.setVisibility(View.GONE);
+        btnBackward.setVisibility(View.GONE);
+        btnForward.setVisibility(View.GONE);
+        btnclose1.setVisibility(View.GONE);
+
+        // One listener class serves every control; the integer picks the action, and each code
+        // from 0 to 9 is bound to exactly one view in this method.
+        switch_mode.setOnClickListener(new PlaybackControlListener(this, 7));
+        btnClose.setOnClickListener(new PlaybackControlListener(this, 8));
+        btnclose1.setOnClickListener(new PlaybackControlListener(this, 9));
+
+        // Load song entries from assets/lagu/main.json into shared model list
+        songs.clear();
+        try {
+            String dataJson = null;
+            try {
+                InputStream is = getAssets().open("lagu/main.json");
+                // The buffer is sized from available() and filled with a single read, so the whole
+                // asset is expected in one call.
+                int size = is.available();
+                byte[] buffer = new byte[size];
+                is.read(buffer);
+                is.close();
+                dataJson = new String(buffer, "UTF-8");
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
+
+            // A JSONException thrown here or in the loop is caught below, so the list keeps only
+            // the songs added before the bad entry and may be empty.
+            JSONObject btObject = new JSONObject(dataJson);
+            JSONArray jArray = btObject.getJSONArray("lagu");
+
+            for (int i = 0; i < jArray.length(); i++) {
+                JSONObject song_object = jArray.getJSONObject(i);
+
+                // All four keys are required; getString throws on a missing key, which ends
+                // loading at that entry.
+                String j1 = song_object.getString("judul");
+                String s1 = song_object.getString("url_lagu");
+                String s2 = song_object.getString("lirik");
+                String img = song_object.getString("gambar");
+
+                Song song = new Song();
+                // Ids are 1-based, so the first entry in the array gets id 1.
+                int id = i + 1;
+                String.valueOf(id);
+                song.title = j1;
+                song.image = img;
+                song.url = s1;
+                song.lyrics = s2;
+
+                songs.add(song);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        // The adapter is built after the list is filled, so the grid shows whatever loaded,
+        // possibly nothing.
+        adapter = new SongAdapter(this, songs);
+        adapter.notifyDataSetChanged();
+        lv.invalidateViews();
+        lv.setAdapter(adapter);
+        lv.setOnItemClickListener(new PlaylistItemClickListener(this, 0));
+
+        btnPlay.setOnClickListener(new PlaybackControlListener(this, 0));
+        btnStop.setOnClickListener(new PlaybackControlListener(this, 1));
+        btnNext.setOnClickListener(new PlaybackControlListener(this, 2));
+        btnPrev.setOnClickListener(new PlaybackControlListener(this, 3));
+        btnForward.setOnClickListener(new PlaybackControlListener(this, 4));
+        btnBackward.setOnClickListener(new PlaybackControlListener(this, 5));
+        btnLirik.setOnClickListener(new PlaybackControlListener(this, 6));
+    }
+
+    /**
+     * Loads an interstitial ad from an ad unit ID.
+     */
+    public final void loadInterstitialAd() {
+        g_2 adRequest = new g_2(3);
+
+        a_2.load(this, "ca-app-pub-0000000000000000/0000000000", new h_2(adRequest),
+                new AdLoadHandler(this, 1));
+    }
+
+    /**
+     * Plays the given song file from the assets' lagu folder.
+     */
+    public final void playSong(String data) {
+        try {
+            // reset() returns the player to the idle state, which setDataSource requires, whether
+            // or not a song was already loaded.
+            mp.reset();
+            // The stream type must be set before prepare() to take effect.
+            mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            // openFd only works for assets stored uncompressed in the APK; the name is resolved
+            // under the lagu folder, so "x.mp3" opens "lagu/x.mp3".
+            AssetFileDescriptor afd = getAssets().openFd("lagu/" + data);
+            // The descriptor covers the whole APK, so the offset and length are needed to play
+            // only this asset's bytes.
+            mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
+                    afd.getLength());
+            mp.prepare();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        btnStop.setVisibility(View.VISIBLE);
+        btnPlay.setVisibility(View.GONE);
+        // Starting a song swaps the song grid for the lyrics panel.
+        rellirik.setVisibility(View.VISIBLE);
+        lv.setVisibility(View.GONE);
+        mp.start();
+
+        // A new completion listener is attached on every play, replacing the previous one.
+        mp.setOnCompletionListener(new PlaybackCompletionListener(this, 1));
+    }
+
+    public final void stopSong() {
+        // After stop() the player cannot start again without being prepared; playSong resets and
+        // prepares it, so stopped songs restart from there.
+        if (mp != null && mp.isPlaying()) {
+            mp.stop();
+            btnPlay.setVisibility(View.VISIBLE);
+            btnStop.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+}

@@ -1,0 +1,38 @@
+package com.quatatra.laguanakindonesia;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.ProgressBar;
+
+import g.l_2;
+
+import app.audioplayer.ProgressUpdater;
+
+import config.AdsConfig;
+
+public class SplashScreen extends l_2 {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // FEATURE_NO_TITLE is requested here; window features must be requested before
+        // setContentView.
+        requestWindowFeature(1);
+        // This is FLAG_FULLSCREEN.
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.splash_screen);
+        progressBar = (ProgressBar)findViewById(R.id.splash_screen_progress_bar);
+        // The preferences object is stored in AdsConfig so later getValue calls read these keys.
+        // Mode 0 is MODE_PRIVATE.
+        SharedPreferences.Editor editor = (AdsConfig.preferences = getSharedPreferences("ADS_CONFIG", 0)).edit();
+        editor.putString("banner", "YOUR_BANNER_AD_UNIT_ID");
+        editor.putString("intersial", "YOUR_INTERSTITIAL_AD_UNIT_ID");
+        editor.putString("actived", "admob");
+        editor.apply();
+        // Progress is driven from a background thread so the UI thread stays free.
+        Thread progressThread = new Thread(new ProgressUpdater(this, 2));
+        progressThread.start();
+    }
+    public static final int INITIAL_PROGRESS = 0;
+    public ProgressBar progressBar;
+}
