@@ -5,7 +5,7 @@ import com.quatatra.laguanakindonesia.PlayLaguActivity;
 import com.quatatra.laguanakindonesia.PlayLaguActivity2;
 
 import ads.LoadAdError;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import interstitial.InterstitialAd;
 import interstitial.InterstitialAdLoadCallback;
 
@@ -15,7 +15,7 @@ import interstitial.InterstitialAdLoadCallback;
  * PlayLaguActivity2), or the cast throws.
  */
 public final class AdLoadHandler extends InterstitialAdLoadCallback {
-    public AdLoadHandler(BaseActivity activity, int type) {
+    public AdLoadHandler(AppCompatActivity activity, int type) {
         this.type = type;
         this.activity = activity;
     }
@@ -51,7 +51,7 @@ public final class AdLoadHandler extends InterstitialAdLoadCallback {
         assignAd((InterstitialAd) interstitialAd);
     }
 
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import com.quatatra.laguanakindonesia.PlayLaguActivity2;
 import com.quatatra.laguanakindonesia.R;
 
-import helper.ActivityHelper;
+import helpers.ActivityHelper;
 import theme.ThemeHelper;
 
 /**

@@ -27,27 +27,27 @@ public final class ColorThemeListener implements View.OnClickListener {
                 helpers.ActivityHelper.handleClick(activity);
                 // The colour is saved as text through ThemeHelper and also applied to the layout
                 // at once, so the screen changes without being recreated.
-                theme.ThemeHelper.setColor(activity, String.valueOf(activity.getResources().getString(R.color.b1)));
+                theme.ThemeHelper.saveColor(activity, String.valueOf(activity.getResources().getString(R.color.b1)));
                 this.layout.setBackgroundColor(activity.getResources().getColor(R.color.b1));
                 return;
             case 1:
                 helpers.ActivityHelper.handleClick(activity);
-                theme.ThemeHelper.setColor(activity, String.valueOf(activity.getResources().getString(R.color.b2)));
+                theme.ThemeHelper.saveColor(activity, String.valueOf(activity.getResources().getString(R.color.b2)));
                 this.layout.setBackgroundColor(activity.getResources().getColor(R.color.b2));
                 return;
             case 2:
                 helpers.ActivityHelper.handleClick(activity);
-                theme.ThemeHelper.setColor(activity, String.valueOf(activity.getResources().getString(R.color.b3)));
+                theme.ThemeHelper.saveColor(activity, String.valueOf(activity.getResources().getString(R.color.b3)));
                 this.layout.setBackgroundColor(activity.getResources().getColor(R.color.b3));
                 return;
             case 3:
                 helpers.ActivityHelper.handleClick(activity);
-                theme.ThemeHelper.setColor(activity, String.valueOf(activity.getResources().getString(R.color.b4)));
+                theme.ThemeHelper.saveColor(activity, String.valueOf(activity.getResources().getString(R.color.b4)));
                 this.layout.setBackgroundColor(activity.getResources().getColor(R.color.b4));
                 return;
             default:
                 helpers.ActivityHelper.handleClick(activity);
-                theme.ThemeHelper.setColor(activity, String.valueOf(activity.getResources().getString(R.color.b5)));
+                theme.ThemeHelper.saveColor(activity, String.valueOf(activity.getResources().getString(R.color.b5)));
                 this.layout.setBackgroundColor(activity.getResources().getColor(R.color.b5));
         }
     }

@@ -9,10 +9,10 @@ import com.quatatra.laguanakindonesia.MainActivity;
 import com.quatatra.laguanakindonesia.PlayLaguActivity2;
 import com.quatatra.laguanakindonesia.R;
 
-import helper.ActivityHelper;
+import helpers.ActivityHelper;
 import images.ImageLoader;
 import model.LyricSong;
-import request.ImageRequest;
+import images.ImageRequest;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -56,7 +56,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 activity.btnPickSong.setVisibility(View.VISIBLE);
                 activity.btnSwitchMode.setVisibility(View.VISIBLE);
                 activity.btnNext.setVisibility(View.GONE);
-                activity.btnPrevious.setVisibility(View.GONE);
+                activity.btnPrev.setVisibility(View.GONE);
                 activity.seekBar.setVisibility(View.GONE);
                 activity.startTimeText.setVisibility(View.GONE);
                 activity.songTimeText.setVisibility(View.GONE);
@@ -133,8 +133,8 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 songImage.setVisibility(View.VISIBLE);
                 // The image is only loaded while the activity is not finishing.
                 if (!activity.isFinishing()) {
-                    ImageRequest request = ImageLoader.provider.from(activity).load(Integer.valueOf(R.drawable.animasi)).toRequest();
-                    request.loadMode = 3;
+                    ImageRequest request = ImageLoader.instance.with(activity).load(Integer.valueOf(R.drawable.animasi)).build();
+                    request.mode = 3;
                     request.into(activity.songImage);
                 }
                 ActivityHelper.onButtonClick(activity);
@@ -221,7 +221,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 songGridChange.setVisibility(View.GONE);
                 View btnNextChange = activity.btnNext;
                 btnNextChange.setVisibility(View.VISIBLE);
-                View btnPreviousChange = activity.btnPrevious;
+                View btnPreviousChange = activity.btnPrev;
                 btnPreviousChange.setVisibility(View.VISIBLE);
                 btnPickChange = activity.btnPickSong;
                 btnPickChange.setVisibility(View.GONE);
@@ -233,8 +233,8 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 View songImage = activity.songImage;
                 songImage.setVisibility(View.VISIBLE);
                 if (!activity.isFinishing()) {
-                    ImageRequest request = ImageLoader.provider.from(activity).load(Integer.valueOf(R.drawable.animasi)).toRequest();
-                    request.loadMode = 3;
+                    ImageRequest request = ImageLoader.instance.with(activity).load(Integer.valueOf(R.drawable.animasi)).build();
+                    request.mode = 3;
                     request.into(activity.songImage);
                 }
                 ActivityHelper.onButtonClick(activity);
@@ -315,7 +315,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 songGrid.setVisibility(View.GONE);
                 View btnNextChange = activity.btnNext;
                 btnNextChange.setVisibility(View.VISIBLE);
-                View btnPrevious = activity.btnPrevious;
+                View btnPrevious = activity.btnPrev;
                 btnPrevious.setVisibility(View.VISIBLE);
                 btnPickChange = activity.btnPickSong;
                 btnPickChange.setVisibility(View.GONE);

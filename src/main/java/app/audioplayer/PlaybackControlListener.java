@@ -38,7 +38,7 @@ public final class PlaybackControlListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 activity.seekBar.setVisibility(View.VISIBLE);
-                activity.playerLayout.setVisibility(View.GONE);
+                activity.btnClose.setVisibility(View.GONE);
                 activity.mediaPlayer.start();
                 // The duration is read after start(). playCounter holds it in ms and later bounds
                 // the forward jump in case 4.
@@ -115,7 +115,7 @@ public final class PlaybackControlListener implements View.OnClickListener {
                 try {
                     // The asset is read from "lirik/" as UTF-8. An IOException is swallowed, so a
                     // missing lyrics file does not stop playback.
-                    reader = new BufferedReader(new InputStreamReader(activity.getAssets().open("lirik/" + song.lyricsFile), "UTF-8"));
+                    reader = new BufferedReader(new InputStreamReader(activity.getAssets().open("lirik/" + song.lyricFile), "UTF-8"));
                     while (reader.readLine() != null) {
                     }
                 } catch (IOException e) {
@@ -158,7 +158,7 @@ public final class PlaybackControlListener implements View.OnClickListener {
                 // Reads the lyrics asset through to the end; the lines are not kept
                 BufferedReader reader = null;
                 try {
-                    reader = new BufferedReader(new InputStreamReader(activity.getAssets().open("lirik/" + song.lyricsFile), "UTF-8"));
+                    reader = new BufferedReader(new InputStreamReader(activity.getAssets().open("lirik/" + song.lyricFile), "UTF-8"));
                     while (reader.readLine() != null) {
                     }
                 } catch (IOException e) {
@@ -211,11 +211,11 @@ public final class PlaybackControlListener implements View.OnClickListener {
             // and hides every playback control.
             default:
                 activity.stopSong();
-                activity.playerLayout.setVisibility(View.VISIBLE);
+                activity.btnClose.setVisibility(View.VISIBLE);
                 activity.btnStop.setVisibility(View.INVISIBLE);
                 activity.btnPlay.setVisibility(View.GONE);
                 activity.lyricsLayout.setVisibility(View.INVISIBLE);
-                activity.listView.setVisibility(View.VISIBLE);
+                activity.lv.setVisibility(View.VISIBLE);
                 activity.songPicker.setVisibility(View.VISIBLE);
                 activity.switchMode.setVisibility(View.VISIBLE);
                 activity.btnNext.setVisibility(View.GONE);
@@ -225,7 +225,7 @@ public final class PlaybackControlListener implements View.OnClickListener {
                 activity.songTimeText.setVisibility(View.GONE);
                 activity.btnBackward.setVisibility(View.GONE);
                 activity.btnForward.setVisibility(View.GONE);
-                activity.btnClose1.setVisibility(View.GONE);
+                activity.btnclose1.setVisibility(View.GONE);
         }
     }
 

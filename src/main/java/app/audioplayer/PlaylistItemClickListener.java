@@ -14,11 +14,11 @@ import com.quatatra.laguanakindonesia.PlayLaguActivity;
 import com.quatatra.laguanakindonesia.PlayLaguActivity2;
 import com.quatatra.laguanakindonesia.R;
 
-import base.BaseActivity;
-import helper.ActivityHelper;
-import imageloader.ImageLoader;
+import androidx.appcompat.app.AppCompatActivity;
+import helpers.ActivityHelper;
+import images.ImageLoader;
 import images.ImageRequest;
-import lyrics.LyricSong;
+import model.LyricSong;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -31,12 +31,12 @@ import java.util.concurrent.TimeUnit;
  */
 public final class PlaylistItemClickListener implements AdapterView.OnItemClickListener {
 
-    public PlaylistItemClickListener(BaseActivity activity, int type) {
+    public PlaylistItemClickListener(AppCompatActivity activity, int type) {
         this.activity = activity;
         this.type = type;
     }
 
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
     public final int type;
 
     @Override
@@ -48,7 +48,7 @@ public final class PlaylistItemClickListener implements AdapterView.OnItemClickL
                 (activity3.seekBar).setVisibility(View.VISIBLE);
                 (activity3.btnBackward).setVisibility(View.VISIBLE);
                 (activity3.btnForward).setVisibility(View.VISIBLE);
-                (activity3.btnClose1).setVisibility(View.VISIBLE);
+                (activity3.btnclose1).setVisibility(View.VISIBLE);
                 activity3.lyricsText.setText("");
                 // position indexes songs and coverImageIds alike, so both must have an entry for
                 // every row.
@@ -126,11 +126,11 @@ public final class PlaylistItemClickListener implements AdapterView.OnItemClickL
                 // Both listeners get type 0, so they cast their targets to PlayLaguActivity.
                 activity3.seekBar.setOnTouchListener(new SeekBarTouchListener(this, 0));
                 activity3.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this, 0));
-                activity3.btnPause.setVisibility(View.GONE);
+                activity3.btnClose.setVisibility(View.GONE);
                 activity3.btnPlay.setVisibility(View.GONE);
                 (activity3.btnStop).setVisibility(View.VISIBLE);
                 (activity3.lyricsLayout).setVisibility(View.VISIBLE);
-                (activity3.listView).setVisibility(View.GONE);
+                (activity3.lv).setVisibility(View.GONE);
                 (activity3.btnNext).setVisibility(View.VISIBLE);
                 (activity3.btnPrev).setVisibility(View.VISIBLE);
                 activity3.songPicker.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public final class PlaylistItemClickListener implements AdapterView.OnItemClickL
                         Animation slide = AnimationUtils.loadAnimation(activity2.getApplicationContext(),
                                 R.anim.slide);
                         (activity2.songGrid).startAnimation(slide);
-                        (activity2.switchMode).setVisibility(View.GONE);
+                        (activity2.btnSwitchMode).setVisibility(View.GONE);
                         (activity2.seekBar).setVisibility(View.VISIBLE);
                         (activity2.songImageLayout).setVisibility(View.VISIBLE);
                         activity2.songImage.setVisibility(View.VISIBLE);
@@ -247,7 +247,7 @@ public final class PlaylistItemClickListener implements AdapterView.OnItemClickL
                         (activity2.lyricsLayout).setVisibility(View.VISIBLE);
                         (activity2.songGrid).setVisibility(View.GONE);
                         (activity2.btnNext).setVisibility(View.VISIBLE);
-                        (activity2.btnPause).setVisibility(View.VISIBLE);
+                        (activity2.btnPrev).setVisibility(View.VISIBLE);
                         activity2.btnPickSong.setVisibility(View.GONE);
                     }
                     // Only song positions reach this point, because positions 0 and 1 break out of
@@ -260,7 +260,7 @@ public final class PlaylistItemClickListener implements AdapterView.OnItemClickL
                     (activity2.lyricsLayout).setVisibility(View.VISIBLE);
                     (activity2.songGrid).setVisibility(View.GONE);
                     (activity2.btnNext).setVisibility(View.VISIBLE);
-                    (activity2.btnPause).setVisibility(View.VISIBLE);
+                    (activity2.btnPrev).setVisibility(View.VISIBLE);
                     activity2.btnPickSong.setVisibility(View.GONE);
                 }
         }

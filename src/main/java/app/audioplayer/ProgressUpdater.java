@@ -8,7 +8,7 @@ import com.quatatra.laguanakindonesia.SplashScreen;
 
 import java.util.concurrent.TimeUnit;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * mode decides how target is cast: 0 for PlayLaguActivity, 1 for PlayLaguActivity2, anything else
@@ -16,9 +16,9 @@ import base.BaseActivity;
  */
 public final class ProgressUpdater implements Runnable {
     public final int mode;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
-    public ProgressUpdater(BaseActivity target, int mode) {
+    public ProgressUpdater(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }

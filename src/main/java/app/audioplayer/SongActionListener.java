@@ -7,9 +7,9 @@ import com.example.jean.jcplayer.view.JcPlayerView;
 import com.quatatra.laguanakindonesia.MainActivity;
 
 import ads.AdRequest;
-import ads.AdRequestBuilder;
+import ads.RequestSettings;
 import interstitial.InterstitialAd;
-import recycler.CustomItemAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import text.StringFormat;
 
 import java.util.Objects;
@@ -39,17 +39,17 @@ public final class SongActionListener implements View.OnClickListener {
                     String message = StringFormat.concat("Delete song at position ", position);
                     final MainActivity activity = SongAdapter.activityHolder.activity;
                     Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
-                    CustomItemAnimator animator = (CustomItemAnimator)activity.recyclerView.getItemAnimator();
+                    SimpleItemAnimator animator = (SimpleItemAnimator)activity.recyclerView.getItemAnimator();
                     // Item animations stay off only while the row is removed and are switched back
                     // on below. requireNonNull throws if the list has no item animator.
-                    Objects.requireNonNull(animator).suppressAnimations = true;
+                    Objects.requireNonNull(animator).setSupportsChangeAnimations(false);
                     JcPlayerView player = activity.jcPlayerView;
                     // The song leaves the player's playlist before the adapter is notified, so the
                     // list and the playlist still match by position.
                     player.removeAudio(player.getMyPlaylist().get(position));
-                    activity.adapter.observable.notifyItemRemoved(position);
-                    animator = (CustomItemAnimator)activity.recyclerView.getItemAnimator();
-                    animator.suppressAnimations = false;
+                    activity.adapter.notifyItemRemoved(position);
+                    animator = (SimpleItemAnimator)activity.recyclerView.getItemAnimator();
+                    animator.setSupportsChangeAnimations(true);
                 }
                 break;
             default:
@@ -73,7 +73,7 @@ public final class SongActionListener implements View.OnClickListener {
                             position == 15 || position == 18 || position == 21
                             || position == 24 || position == 27 || position == 30 || position == 35
                             || position == 38 || position == 41 || position == 44 || position == 47) {
-                        AdRequestBuilder builder = new AdRequestBuilder(3);
+                        RequestSettings builder = new RequestSettings(3);
                         AdRequest request = new AdRequest(builder);
                         AdLoadHandler adLoadCallback = new AdLoadHandler(activity, 0);
                         InterstitialAd.load(activity, "ca-app-pub-0000000000000000/0000000000", request, adLoadCallback);

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -11,9 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatatra.laguanakindonesia.R;
 
-import model.SongItem;
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
+import model.Song;
 
 import java.util.List;
 
@@ -21,9 +20,9 @@ import java.util.List;
  * Adapter for the song list. The static activityHolder is how the row listeners reach
  * MainActivity.
  */
-public final class SongAdapter extends RecyclerAdapter {
+public final class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public List<SongItem> songs;
+    public List<Song> songs;
 
     public SparseArray<Float> progressMap;
 
@@ -40,7 +39,7 @@ public final class SongAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SongViewHolder songViewHolder = (SongViewHolder) holder;
         // Rows are numbered from 1: position 0 shows "1", four spaces, then the title.
         songViewHolder.titleView.setText(position + 1 + "    " + songs.get(position).title);
@@ -61,7 +60,7 @@ public final class SongAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerViewHolder onCreateViewHolder(RecyclerView viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View layout = LayoutInflater.from(viewGroup.getContext()).
                 inflate(R.layout.audio_item, viewGroup, false);
         SongViewHolder songViewHolder = new SongViewHolder(layout);

@@ -3,13 +3,13 @@ package app.audioplayer;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for one song. Its views are filled in by SongAdapter.onCreateViewHolder, not by this
  * constructor.
  */
-public final class SongViewHolder extends RecyclerViewHolder {
+public final class SongViewHolder extends RecyclerView.ViewHolder {
 
     public TextView titleView;
     public View progressView;

@@ -21,13 +21,13 @@ import com.google.android.gms.ads.MobileAds;
 import ads.AdRequest;
 import ads.RequestSettings;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.SongLoader;
 
 import interstitial.InterstitialAd;
 
-import banner.BannerAds;
+import ads.BannerAds;
 
 import task.EventTask;
 
@@ -44,14 +44,14 @@ import listener.PlayerListener;
 
 import model.Song;
 
-import config.AdConfig;
+import config.AdsConfig;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class MainActivity extends BaseActivity implements PlayerListener, AdCallback {
+public class MainActivity extends AppCompatActivity implements PlayerListener, AdCallback {
 
     public JcPlayerView jcPlayerView;
     public ImageView imageView;
@@ -213,7 +213,7 @@ public class MainActivity extends BaseActivity implements PlayerListener, AdCall
         FrameLayout adContainerView = findViewById(R.id.ad_view);
         imageView = findViewById(R.id.imageView);
         MobileAds.a(this, new EmptyAdCallback());
-        BannerAds.load(AdConfig.get(this, "banner"), adContainerView, this);
+        BannerAds.load(AdsConfig.getValue(this, "banner"), adContainerView, this);
         recyclerView = findViewById(R.id.recyclerView);
         jcPlayerView = findViewById(R.id.jcplayer);
 
@@ -403,7 +403,7 @@ public class MainActivity extends BaseActivity implements PlayerListener, AdCall
         SongAdapter songAdapter = new SongAdapter();
         // The adapter is built with its default constructor, so its state map and song list are
         // filled in here.
-        songAdapter.states = new SparseArray<>();
+        songAdapter.progressMap = new SparseArray<>();
         songAdapter.songs = myPlaylist;
         // RecyclerView throws IllegalStateException if stable ids are changed after an adapter has
         // observers, so this must come before setAdapter.

@@ -30,12 +30,12 @@ import app.audioplayer.PlaybackControlListener;
 import app.audioplayer.PlaylistItemClickListener;
 import app.audioplayer.ProgressUpdater;
 
-import config.AdUnits;
+import config.AdsConfig;
 
-import d4.g_2;
-import d4.h_2;
+import ads.AdRequest;
+import ads.RequestSettings;
 
-import g.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -45,38 +45,39 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p4.a_2;
+import interstitial.InterstitialAd;
 
-import song.Song;
-import song.SongAdapter;
+import model.LyricSong;
+import songs.SongAdapter;
+import theme.ThemeHelper;
 
-public class PlayLaguActivity extends l_2 {
+public class PlayLaguActivity extends AppCompatActivity {
 
     /**
      * Static, so the list outlives any one activity instance; onCreate clears it before reloading
      * so a recreated activity does not append duplicate entries.
      */
-    public static final ArrayList<Song> songs = new ArrayList<>();
-    public int index_lagu = 0;
+    public static final ArrayList<LyricSong> songs = new ArrayList<>();
+    public int currentIndex = 0;
     public final Handler handler = new Handler();
-    public a_2 mInterstitialAd;
+    public InterstitialAd interstitialAd;
 
-    public static final int AD_RETRY_DELAY_MS = 5000;
-    public static final int INTERVAL_MS = 5000;
-    public int currentPlayMode = 0;
+    public static final int adRetryDelayMs = 5000;
+    public static final int adIntervalMs = 5000;
+    public int adAttempts = 0;
 
-    public static int index = 0;
+    public static int songCounter = 0;
 
-    public static int index1 = 0;
-    public static int index2 = 0;
+    public static int lyricsCounter = 0;
+    public static int playCounter = 0;
 
     public GridView lv;
     public SongAdapter adapter;
 
-    public MediaPlayer mp;
-    public SeekBar sBar;
+    public MediaPlayer mediaPlayer;
+    public SeekBar seekBar;
 
-    public LinearLayout latar;
+    public LinearLayout backgroundLayout;
     public LinearLayout indikator;
     public LinearLayout asdasdas;
     public ImageView t1;
@@ -84,19 +85,19 @@ public class PlayLaguActivity extends l_2 {
     public ImageView t3;
     public ImageView t4;
     public ImageView t5;
-    public RelativeLayout rellirik;
+    public RelativeLayout lyricsLayout;
 
-    public ScrollView layoutContainer;
+    public ScrollView contentScroll;
 
-    public ImageView switch_mode;
-    public ImageView pilihlagu;
-    public TextView tvLirik;
+    public ImageView switchMode;
+    public ImageView songPicker;
+    public TextView lyricsText;
     public TextView btnLirik;
     public ImageView btnClose, btnPlay, btnStop, btnNext, btnPrev;
     public ImageView btnclose1, btnBackward, btnForward;
-    public TextView txtStartTime, txtSongTime;
+    public TextView startTimeText, songTimeText;
 
-    public final Integer[] Image = {
+    public final Integer[] coverImageIds = {
             R.drawable.satudua,
             R.drawable.anakkambing,
             R.drawable.andaibesarnanti,
@@ -156,8 +157,8 @@ public class PlayLaguActivity extends l_2 {
      * shows a toast instead of an ad.
      */
     public static void showInterstitial(PlayLaguActivity activity) {
-        if (activity.mInterstitialAd != null) {
-            activity.mInterstitialAd.show(activity);
+        if (activity.interstitialAd != null) {
+            activity.interstitialAd.show(activity);
         } else {
             Toast.makeText(activity, "Ad did not load", Toast.LENGTH_SHORT).show();
         }
@@ -171,13 +172,14 @@ public class PlayLaguActivity extends l_2 {
         // Keep screen awake while this activity is visible
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         RelativeLayout relLayout = findViewById(R.id.relmain);
+        ThemeHelper.showSavedColor(this, relLayout);
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         indikator = findViewById(R.id.indikator);
         asdasdas = findViewById(R.id.asdasdas);
 
         MobileAds.a(this, new EmptyAdCallback());
-        BannerAds.load(AdUnits.get(this, "banner"), adContainerView, this);
+        BannerAds.load(AdsConfig.getValue(this, "banner"), adContainerView, this);
 
         t1 = findViewById(R.id.bg1);
         t2 = findViewById(R.id.bg2);
@@ -191,18 +193,18 @@ public class PlayLaguActivity extends l_2 {
         t4.setOnClickListener(new ColorThemeListener(this, relLayout, 3));
         t5.setOnClickListener(new ColorThemeListener(this, relLayout, 4));
 
-        mp = new MediaPlayer();
+        mediaPlayer = new MediaPlayer();
         // A partial wake lock keeps the CPU running during playback with the screen off; the app
         // manifest must declare the WAKE_LOCK permission or this call throws.
-        mp.setWakeMode(getApplicationContext(), PowerManager.PARTIAL_WAKE_LOCK);
+        mediaPlayer.setWakeMode(getApplicationContext(), PowerManager.PARTIAL_WAKE_LOCK);
 
-        switch_mode = findViewById(R.id.switchmode);
-        switch_mode.setVisibility(View.VISIBLE);
+        switchMode = findViewById(R.id.switchmode);
+        switchMode.setVisibility(View.VISIBLE);
 
-        latar = findViewById(R.id.latar);
-        rellirik = findViewById(R.id.rellirik);
-        pilihlagu = findViewById(R.id.pilihlagu);
-        tvLirik = findViewById(R.id.tvliriklagu);
+        backgroundLayout = findViewById(R.id.latar);
+        lyricsLayout = findViewById(R.id.rellirik);
+        songPicker = findViewById(R.id.pilihlagu);
+        lyricsText = findViewById(R.id.tvliriklagu);
         btnLirik = findViewById(R.id.btnlirik);
         btnClose = findViewById(R.id.btnclose);
         btnPlay = findViewById(R.id.btnplay);
@@ -215,16 +217,16 @@ public class PlayLaguActivity extends l_2 {
         btnForward = findViewById(R.id.btnForward);
 
         lv = findViewById(R.id.listView);
-        layoutContainer = findViewById(R.id.konten);
+        contentScroll = findViewById(R.id.konten);
 
-        sBar = findViewById(R.id.sBar);
+        seekBar = findViewById(R.id.sBar);
         // The bar is not clickable, so the user cannot seek by tapping it.
-        sBar.setClickable(false);
-        txtStartTime = findViewById(R.id.txtStartTime);
-        txtSongTime = findViewById(R.id.txtSongTime);
+        seekBar.setClickable(false);
+        startTimeText = findViewById(R.id.txtStartTime);
+        songTimeText = findViewById(R.id.txtSongTime);
 
         // Make ScrollView focusable
-        layoutContainer.setFocusableInTouchMode(true);
+        contentScroll.setFocusableInTouchMode(true);
 
         // Until a song is picked, only the close and stop controls are visible; the playback
         // buttons are switched on elsewhere.
@@ -238,7 +240,7 @@ public class PlayLaguActivity extends l_2 {
 
         // One listener class serves every control; the integer picks the action, and each code
         // from 0 to 9 is bound to exactly one view in this method.
-        switch_mode.setOnClickListener(new PlaybackControlListener(this, 7));
+        switchMode.setOnClickListener(new PlaybackControlListener(this, 7));
         btnClose.setOnClickListener(new PlaybackControlListener(this, 8));
         btnclose1.setOnClickListener(new PlaybackControlListener(this, 9));
 
@@ -274,14 +276,14 @@ public class PlayLaguActivity extends l_2 {
                 String s2 = song_object.getString("lirik");
                 String img = song_object.getString("gambar");
 
-                Song song = new Song();
+                LyricSong song = new LyricSong();
                 // Ids are 1-based, so the first entry in the array gets id 1.
                 int id = i + 1;
                 String.valueOf(id);
                 song.title = j1;
                 song.image = img;
-                song.url = s1;
-                song.lyrics = s2;
+                song.songFile = s1;
+                song.lyricFile = s2;
 
                 songs.add(song);
             }
@@ -310,9 +312,9 @@ public class PlayLaguActivity extends l_2 {
      * Loads an interstitial ad from an ad unit ID.
      */
     public final void loadInterstitialAd() {
-        g_2 adRequest = new g_2(3);
+        RequestSettings adRequest = new RequestSettings(3);
 
-        a_2.load(this, "ca-app-pub-0000000000000000/0000000000", new h_2(adRequest),
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest(adRequest),
                 new AdLoadHandler(this, 1));
     }
 
@@ -323,17 +325,17 @@ public class PlayLaguActivity extends l_2 {
         try {
             // reset() returns the player to the idle state, which setDataSource requires, whether
             // or not a song was already loaded.
-            mp.reset();
+            mediaPlayer.reset();
             // The stream type must be set before prepare() to take effect.
-            mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             // openFd only works for assets stored uncompressed in the APK; the name is resolved
             // under the lagu folder, so "x.mp3" opens "lagu/x.mp3".
             AssetFileDescriptor afd = getAssets().openFd("lagu/" + data);
             // The descriptor covers the whole APK, so the offset and length are needed to play
             // only this asset's bytes.
-            mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
+            mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
                     afd.getLength());
-            mp.prepare();
+            mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -341,19 +343,19 @@ public class PlayLaguActivity extends l_2 {
         btnStop.setVisibility(View.VISIBLE);
         btnPlay.setVisibility(View.GONE);
         // Starting a song swaps the song grid for the lyrics panel.
-        rellirik.setVisibility(View.VISIBLE);
+        lyricsLayout.setVisibility(View.VISIBLE);
         lv.setVisibility(View.GONE);
-        mp.start();
+        mediaPlayer.start();
 
         // A new completion listener is attached on every play, replacing the previous one.
-        mp.setOnCompletionListener(new PlaybackCompletionListener(this, 1));
+        mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this, 1));
     }
 
     public final void stopSong() {
         // After stop() the player cannot start again without being prepared; playSong resets and
         // prepares it, so stopped songs restart from there.
-        if (mp != null && mp.isPlaying()) {
-            mp.stop();
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.stop();
             btnPlay.setVisibility(View.VISIBLE);
             btnStop.setVisibility(View.GONE);
         }

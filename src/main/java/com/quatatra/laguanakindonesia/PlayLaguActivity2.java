@@ -28,9 +28,9 @@ import ads.BannerAds;
 
 import config.AdsConfig;
 
-import d4.h_2;
+import ads.AdRequest;
 
-import g.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -45,7 +45,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p4.a_2;
+import interstitial.InterstitialAd;
 
 import app.audioplayer.AdLoadHandler;
 import app.audioplayer.ColorPickListener;
@@ -62,9 +62,10 @@ import s6.g_2;
 import s6.k_2;
 import s6.m_2;
 
-import songs.LyricSong;
+import model.LyricSong;
 import songs.SongAdapter;
 
+import theme.ThemeHelper;
 import updates.UpdateInfoListener;
 
 /**
@@ -72,7 +73,7 @@ import updates.UpdateInfoListener;
  * with its lyrics, and also hosts background colour choices, banner and interstitial ads and the
  * in-app update check.
  */
-public class PlayLaguActivity2 extends l_2 {
+public class PlayLaguActivity2 extends AppCompatActivity {
 
 
     public e_2 updateManager;
@@ -93,10 +94,10 @@ public class PlayLaguActivity2 extends l_2 {
     /**
      * This list is static and shared across instances, so onCreate clears it before refilling it.
      */
-    public static final ArrayList songList = new ArrayList<>();
+    public static final ArrayList<LyricSong> songList = new ArrayList<>();
     public int playIndex = 0;
     public MediaPlayer mediaPlayer;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public final Handler handler = new Handler();
     /**
      * There are 52 entries: a01 and a02 appear twice, so indices 0 and 2 give the same image, as
@@ -232,6 +233,7 @@ public class PlayLaguActivity2 extends l_2 {
         updateManager.a(updateListener);
         checkForUpdate();
         RelativeLayout mainLayout = findViewById(R.id.relmain);
+        ThemeHelper.showSavedColor(this, mainLayout);
         FrameLayout frameLayout = findViewById(R.id.ad_view_container);
         indicatorLayout = findViewById(R.id.indikator);
         extraLayout = findViewById(R.id.asdasdas);
@@ -239,7 +241,7 @@ public class PlayLaguActivity2 extends l_2 {
         btnShare = findViewById(R.id.btnshare);
         MobileAds.a(this, new EmptyAdCallback());
         final String banner = AdsConfig.getValue(this, "banner");
-        BannerAds.loadBanner(banner, frameLayout, this);
+        BannerAds.load(banner, frameLayout, this);
         bg1View = findViewById(R.id.bg1);
         bg2View = findViewById(R.id.bg2);
         bg4View = findViewById(R.id.bg4);
@@ -318,8 +320,8 @@ public class PlayLaguActivity2 extends l_2 {
                 String s = String.valueOf(i+1);
                 lagu.title = judul;
                 lagu.image = gambar;
-                lagu.songUrl = urlLagu;
-                lagu.lyrics = lirik;
+                lagu.songFile = urlLagu;
+                lagu.lyricFile = lirik;
                 songList.add(lagu);
             }
         } catch (JSONException e) {
@@ -344,8 +346,8 @@ public class PlayLaguActivity2 extends l_2 {
      */
     public final void loadInterstitialAd() {
 
-        d4.g_2 adRequestBuilder = new d4.g_2(3);
-        a_2.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new h_2(adRequestBuilder), new AdLoadHandler(this, 2));
+        ads.RequestSettings adRequestBuilder = new ads.RequestSettings(3);
+        InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(adRequestBuilder), new AdLoadHandler(this, 2));
     }
 
     // Requests the app update info and registers a success listener on the resulting task.

@@ -4,13 +4,13 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.ProgressBar;
 
-import g.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.audioplayer.ProgressUpdater;
 
 import config.AdsConfig;
 
-public class SplashScreen extends l_2 {
+public class SplashScreen extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

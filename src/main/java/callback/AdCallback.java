@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * Marks a screen that hosts ads.
+ */
+public interface AdCallback {
+}

@@ -1,0 +1,24 @@
+package com.google.android.material.datepicker;
+
+import android.view.View;
+
+import com.quatatra.laguanakindonesia.PlayLaguActivity2;
+
+/**
+ * The Install action of the "New app is ready!" snackbar: completes the downloaded update through
+ * the activity's update manager.
+ */
+public final class l_2 implements View.OnClickListener {
+    public final PlayLaguActivity2 activity;
+    public final int type;
+
+    public l_2(PlayLaguActivity2 activity, int type) {
+        this.activity = activity;
+        this.type = type;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.updateManager.completeUpdate();
+    }
+}
