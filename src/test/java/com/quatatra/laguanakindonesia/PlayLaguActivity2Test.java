@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.view.ViewGroup;
@@ -63,6 +64,14 @@ public class PlayLaguActivity2Test {
         View entry = activity.songGrid.getAdapter().getView(2, null, activity.songGrid);
         assertEquals("Satu Dua Tiga Empat", ((TextView) entry.findViewById(R.id.judul)).getText().toString());
         assertEquals(R.drawable.a01, shadowOf(((ImageView) entry.findViewById(R.id.gambar)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void anEntryLackingAKeyEndsLoadingThere() throws Exception {
+        TestAssets.overlayMainJson(TestAssets.SECOND_ENTRY_INCOMPLETE);
+        try (ActivityController<PlayLaguActivity2> other = Robolectric.buildActivity(PlayLaguActivity2.class).setup()) {
+            assertEquals(1, other.get().songGrid.getAdapter().getCount());
+        }
     }
 
     @Test
@@ -132,7 +141,7 @@ public class PlayLaguActivity2Test {
     }
 
     @Test
-    public void forwardAndBackMoveFiveSecondsWithinTheSong() {
+    public void forwardBackAndSeekBarDragMoveWithinTheSong() {
         pick(2);
         // The progress updater keeps lastBgIndex at the player's position; start from 0.
         PlayLaguActivity2.lastBgIndex = 0;
@@ -148,6 +157,10 @@ public class PlayLaguActivity2Test {
         PlayLaguActivity2.lastBgIndex = 182000;
         activity.btnForward.performClick();
         assertEquals(182000, PlayLaguActivity2.lastBgIndex);
+        activity.seekBar.setProgress(60000);
+        activity.seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.mediaPlayer.getCurrentPosition() >= 60000);
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.After;
@@ -55,9 +56,13 @@ public class PlayLaguActivityTest {
     }
 
     @Test
-    public void gridListsTheSongs() {
+    public void gridListsTheSongsUpToAnIncompleteEntry() throws Exception {
         assertEquals(52, activity.lv.getAdapter().getCount());
         assertEquals("Topi Saya Bundar", activity.songs.get(51).title);
+        TestAssets.overlayMainJson(TestAssets.SECOND_ENTRY_INCOMPLETE);
+        try (ActivityController<PlayLaguActivity> other = Robolectric.buildActivity(PlayLaguActivity.class).setup()) {
+            assertEquals(1, other.get().lv.getAdapter().getCount());
+        }
     }
 
     @Test
@@ -106,7 +111,7 @@ public class PlayLaguActivityTest {
     }
 
     @Test
-    public void forwardAndBackMoveFiveSecondsWithinTheSong() {
+    public void forwardBackAndSeekBarDragMoveWithinTheSong() {
         pick(2);
         PlayLaguActivity.lyricsCounter = 0;
         activity.btnForward.performClick();
@@ -119,6 +124,10 @@ public class PlayLaguActivityTest {
         PlayLaguActivity.lyricsCounter = 182000;
         activity.btnForward.performClick();
         assertEquals(182000, PlayLaguActivity.lyricsCounter);
+        activity.seekBar.setProgress(60000);
+        activity.seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.mediaPlayer.getCurrentPosition() >= 60000);
     }
 
     @Test
