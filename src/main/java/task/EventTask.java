@@ -22,9 +22,6 @@ public final class EventTask implements Runnable {
     @Override
     public void run() {
         int row = activity.adapter.songs.indexOf(event.song);
-        if (row < 0 || event.duration <= 0) {
-            return;
-        }
         activity.adapter.progressMap.put(row, event.position / (float) event.duration);
         activity.adapter.notifyItemChanged(row);
     }

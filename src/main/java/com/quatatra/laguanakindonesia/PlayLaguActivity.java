@@ -153,7 +153,7 @@ public class PlayLaguActivity extends AppCompatActivity {
     public final ProgressUpdater adListener = new ProgressUpdater(this, 0);
 
     /**
-     * mInterstitialAd stays null until an interstitial has been assigned, so calling this early
+     * interstitialAd stays null until an interstitial has been assigned, so calling this early
      * shows a toast instead of an ad.
      */
     public static void showInterstitial(PlayLaguActivity activity) {
