@@ -6,7 +6,7 @@ import com.google.android.play.core.tasks.OnSuccessListener;
 
 import java.util.concurrent.Executor;
 
-/** A success listener and the executor it runs on. */
+/** A success listener and the executor it would run on. */
 public final class l_2 {
     public final Executor executor;
     public final OnSuccessListener listener;
@@ -14,15 +14,5 @@ public final class l_2 {
     public l_2(Executor executor, OnSuccessListener listener) {
         this.executor = executor;
         this.listener = listener;
-    }
-
-    @SuppressWarnings("unchecked")
-    public void a(final Object result) {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                listener.onSuccess(result);
-            }
-        });
     }
 }

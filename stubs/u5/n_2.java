@@ -5,35 +5,24 @@ package u5;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A task: b holds its success listeners, which i() hands a successful result to. */
+/**
+ * A task: b holds its success listeners. Only a failure can end a task here (no Play service
+ * answers), and a failure reaches no success listener.
+ */
 public final class n_2 {
     public final Listeners b = new Listeners();
-    public boolean complete;
-    public Object result;
     public Exception exception;
-
-    public synchronized void d(Object value) {
-        complete = true;
-        result = value;
-        i();
-    }
 
     /** Fails the task. */
     public synchronized void e(Exception error) {
-        complete = true;
         exception = error;
         i();
     }
 
-    /** Hands a successful result to the listeners waiting on it; a failure reaches none. */
+    /** Once the task has failed, the success listeners waiting on it are dropped. */
     public synchronized void i() {
-        if (!complete) {
-            return;
-        }
-        for (l_2 entry : b.take()) {
-            if (exception == null) {
-                entry.a(result);
-            }
+        if (exception != null) {
+            b.entries.clear();
         }
     }
 
@@ -42,12 +31,6 @@ public final class n_2 {
 
         public synchronized void a(l_2 entry) {
             entries.add(entry);
-        }
-
-        public synchronized List<l_2> take() {
-            List<l_2> taken = new ArrayList<>(entries);
-            entries.clear();
-            return taken;
         }
     }
 }
