@@ -34,8 +34,8 @@ public final class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public long getItemId(int position) {
-        // The id is the position itself, so a row's id changes when rows above it are removed.
-        return position;
+        // The id is the song's own id, so a row keeps it when rows above it are removed.
+        return songs.get(position).id;
     }
 
     @Override

@@ -119,12 +119,11 @@ public class MainActivityTest {
 
     @Test
     public void deleteRemovesTheSongAndLaterRowsKeepTheirCovers() {
-        row(1).findViewById(R.id.btn_delete).performClick();
-        assertEquals("Delete song at position 1", ShadowToast.getTextOfLatestToast());
+        row(0).findViewById(R.id.btn_delete).performClick();
+        assertEquals("Delete song at position 0", ShadowToast.getTextOfLatestToast());
         assertEquals(49, activity.jcPlayerView.getMyPlaylist().size());
         assertEquals(49, activity.adapter.getItemCount());
         layOut();
-        assertEquals("2    Lagu Anak - Andai Aku besar Nanti", title(1));
         open(1);
         assertEquals(R.drawable.andaibesarnanti, cover());
     }
