@@ -98,6 +98,8 @@ public class PlayLaguActivity extends AppCompatActivity {
     public TextView startTimeText, songTimeText;
 
     public final Integer[] coverImageIds = {
+            R.drawable.a01,
+            R.drawable.a02,
             R.drawable.satudua,
             R.drawable.anakkambing,
             R.drawable.andaibesarnanti,

@@ -67,9 +67,11 @@ public class PlayLaguActivityTest {
 
     @Test
     public void songPlaysWithItsCoverAndControls() {
+        pick(51);
+        assertEquals(R.drawable.topi, cover());
         pick(2);
         assertTrue(activity.mediaPlayer.isPlaying());
-        assertEquals(R.drawable.andaibesarnanti, cover());
+        assertEquals(R.drawable.satudua, cover());
         assertEquals("3 min, 5 sec", activity.songTimeText.getText().toString());
         assertEquals(185000, activity.seekBar.getMax());
         assertEquals(View.VISIBLE, activity.btnStop.getVisibility());
@@ -96,7 +98,7 @@ public class PlayLaguActivityTest {
         pick(2);
         activity.btnNext.performClick();
         assertEquals(3, activity.currentIndex);
-        assertEquals(R.drawable.balonku, cover());
+        assertEquals(R.drawable.anakkambing, cover());
         assertTrue(activity.mediaPlayer.isPlaying());
         activity.currentIndex = 0;
         activity.btnPrev.performClick();
