@@ -3,6 +3,7 @@
 package snackbars;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
@@ -43,6 +44,10 @@ public final class Snackbar {
     public Snackbar(Context context, ViewGroup parent, View content, ContentViewCallback contentViewCallback) {
         this.parent = parent;
         view = new FrameLayout(context);
+        // Material's own dark bar, as its design snackbar style gives it, along the parent's bottom.
+        view.setBackgroundResource(R.drawable.design_snackbar_background);
+        view.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         view.addView(content);
         accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
     }
