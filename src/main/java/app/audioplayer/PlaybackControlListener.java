@@ -110,13 +110,15 @@ public final class PlaybackControlListener implements View.OnClickListener {
                 LyricSong song = songList.get(activity.currentIndex);
                 // coverImageIds is indexed like songs, so it needs at least one entry per song.
                 activity.backgroundLayout.setBackgroundResource(activity.coverImageIds[activity.currentIndex]);
-                // Reads the lyrics asset through to the end; the lines are not kept
+                // Reads the lyrics asset line by line into lyricsText
                 BufferedReader reader = null;
                 try {
                     // The asset is read from "lirik/" as UTF-8. An IOException is swallowed, so a
                     // missing lyrics file does not stop playback.
                     reader = new BufferedReader(new InputStreamReader(activity.getAssets().open("lirik/" + song.lyricFile), "UTF-8"));
-                    while (reader.readLine() != null) {
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        activity.lyricsText.append(line + "\n");
                     }
                 } catch (IOException e) {
                 } finally {
@@ -149,17 +151,19 @@ public final class PlaybackControlListener implements View.OnClickListener {
                 activity.contentScroll.smoothScrollTo(0, 0);
                 activity.songPicker.setVisibility(View.INVISIBLE);
                 if (activity.currentIndex < 0) {
-                    activity.currentIndex = 1;
+                    activity.currentIndex = 0;
                     return;
                 }
                 activity.lyricsText.setText("");
                 LyricSong song = songList.get(activity.currentIndex);
                 activity.backgroundLayout.setBackgroundResource(activity.coverImageIds[activity.currentIndex]);
-                // Reads the lyrics asset through to the end; the lines are not kept
+                // Reads the lyrics asset line by line into lyricsText
                 BufferedReader reader = null;
                 try {
                     reader = new BufferedReader(new InputStreamReader(activity.getAssets().open("lirik/" + song.lyricFile), "UTF-8"));
-                    while (reader.readLine() != null) {
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        activity.lyricsText.append(line + "\n");
                     }
                 } catch (IOException e) {
                 } finally {

@@ -59,7 +59,7 @@ public final class PlaylistItemClickListener implements AdapterView.OnItemClickL
                 activity3.contentScroll.smoothScrollTo(0, 0);
 
                 // reset returns the player to idle so a new data source can be set. An IOException
-                // is only printed, and the method carries on.
+                // is printed and ends the tap there, so an unprepared player is never started.
                 try {
                     ((PlayLaguActivity) activity).mediaPlayer.reset();
                     ((PlayLaguActivity) activity).mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -74,6 +74,7 @@ public final class PlaylistItemClickListener implements AdapterView.OnItemClickL
                     ((PlayLaguActivity) activity).mediaPlayer.prepare();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 int idx1 = activity3.currentIndex;
                 // On these positions an interstitial ad is shown instead of reading the lyrics
@@ -90,7 +91,10 @@ public final class PlaylistItemClickListener implements AdapterView.OnItemClickL
                         // The lyric file is read as UTF-8. A missing file is ignored, and the
                         // reader is closed in finally.
                         inputReader1 = new BufferedReader(new InputStreamReader(((PlayLaguActivity) activity).getAssets().open("lirik/" + songObj1.lyricFile), "UTF-8"));
-                        while (inputReader1.readLine() != null) {}
+                        String mLine;
+                        while ((mLine = inputReader1.readLine()) != null) {
+                            activity3.lyricsText.append(mLine + "\n");
+                        }
                     } catch (IOException e) {
                     } finally {
                         if (inputReader1 != null) {
@@ -189,6 +193,7 @@ public final class PlaylistItemClickListener implements AdapterView.OnItemClickL
                             ((PlayLaguActivity2) activity).mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return;
                         }
                         // playIndex equals position here. These ad positions differ from the type
                         // 0 list, and the lyrics below are loaded whether or not an ad is

@@ -9,6 +9,7 @@ import com.quatatra.laguanakindonesia.MainActivity;
 import ads.AdRequest;
 import ads.RequestSettings;
 import interstitial.InterstitialAd;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 import text.StringFormat;
 
@@ -34,8 +35,10 @@ public final class SongActionListener implements View.OnClickListener {
             case TYPE_DELETE:
                 if (SongAdapter.activityHolder != null) {
                     // The adapter position at click time indexes both the player's playlist and
-                    // the adapter, so both must hold the songs in the same order.
+                    // the adapter, so both must hold the songs in the same order. A row that is
+                    // already being removed has no position and is left alone.
                     final int position = viewHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) break;
                     String message = StringFormat.concat("Delete song at position ", position);
                     final MainActivity activity = SongAdapter.activityHolder.activity;
                     Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
@@ -57,6 +60,7 @@ public final class SongActionListener implements View.OnClickListener {
                 // SongAdapter.activityHolder.
                 if (SongAdapter.activityHolder != null) {
                     int position = viewHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) break;
                     final MainActivity activity = SongAdapter.activityHolder.activity;
                     JcPlayerView player = activity.jcPlayerView;
                     player.playAudio(player.getMyPlaylist().get(position));

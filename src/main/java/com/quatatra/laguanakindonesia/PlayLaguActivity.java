@@ -339,7 +339,9 @@ public class PlayLaguActivity extends AppCompatActivity {
                     afd.getLength());
             mediaPlayer.prepare();
         } catch (IOException e) {
+            // A song that cannot be opened or prepared is not started.
             e.printStackTrace();
+            return;
         }
 
         btnStop.setVisibility(View.VISIBLE);

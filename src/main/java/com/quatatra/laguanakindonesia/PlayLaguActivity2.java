@@ -154,7 +154,9 @@ public class PlayLaguActivity2 extends AppCompatActivity {
             // This call is synchronous and blocks until the player is ready.
             mediaPlayer.prepare();
         } catch (IOException e) {
+            // A song that cannot be opened or prepared is not started.
             e.printStackTrace();
+            return;
         }
         btnStop.setVisibility(View.VISIBLE);
         btnPlay.setVisibility(View.GONE);

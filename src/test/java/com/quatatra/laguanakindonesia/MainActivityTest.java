@@ -119,7 +119,12 @@ public class MainActivityTest {
 
     @Test
     public void deleteRemovesTheSongAndLaterRowsKeepTheirCovers() {
-        row(0).findViewById(R.id.btn_delete).performClick();
+        View first = row(0);
+        first.findViewById(R.id.btn_delete).performClick();
+        // A second tap on the row being removed, on its delete button or on the row, does nothing.
+        first.findViewById(R.id.btn_delete).performClick();
+        first.performClick();
+        assertNull(activity.jcPlayerView.current);
         assertEquals("Delete song at position 0", ShadowToast.getTextOfLatestToast());
         assertEquals(49, activity.jcPlayerView.getMyPlaylist().size());
         assertEquals(49, activity.adapter.getItemCount());

@@ -75,6 +75,19 @@ public class PlayLaguActivity2Test {
     }
 
     @Test
+    public void anAudioThatCannotBeOpenedIsNotStarted() throws Exception {
+        TestAssets.overlayMainJson(TestAssets.SECOND_SONG_AUDIO_MISSING);
+        try (ActivityController<PlayLaguActivity2> other = Robolectric.buildActivity(PlayLaguActivity2.class).setup()) {
+            activity = other.get();
+            pick(2);
+            click(activity.btnNext);
+            assertFalse(activity.mediaPlayer.isPlaying());
+            pick(3);
+            assertFalse(activity.mediaPlayer.isPlaying());
+        }
+    }
+
+    @Test
     public void firstTwoEntriesOpenStorePages() {
         pick(0);
         Intent store = shadowOf(activity).getNextStartedActivity();

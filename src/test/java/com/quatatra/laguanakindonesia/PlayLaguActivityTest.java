@@ -71,6 +71,7 @@ public class PlayLaguActivityTest {
         assertEquals(R.drawable.topi, cover());
         pick(2);
         assertTrue(activity.mediaPlayer.isPlaying());
+        assertEquals("Satu Dua Tiga Empat\n(lirik lagu Satu Dua Tiga Empat)\n", activity.lyricsText.getText().toString());
         assertEquals(R.drawable.satudua, cover());
         assertEquals("3 min, 5 sec", activity.songTimeText.getText().toString());
         assertEquals(185000, activity.seekBar.getMax());
@@ -99,10 +100,10 @@ public class PlayLaguActivityTest {
         activity.btnNext.performClick();
         assertEquals(3, activity.currentIndex);
         assertEquals(R.drawable.anakkambing, cover());
+        assertTrue(activity.lyricsText.getText().toString().startsWith("Anak Kambing Saya\n"));
         assertTrue(activity.mediaPlayer.isPlaying());
-        activity.currentIndex = 0;
         activity.btnPrev.performClick();
-        assertEquals(1, activity.currentIndex);
+        assertTrue(activity.lyricsText.getText().toString().startsWith("Satu Dua Tiga Empat\n"));
         activity.currentIndex = 51;
         activity.btnNext.performClick();
         assertEquals(52, activity.currentIndex);
@@ -110,6 +111,11 @@ public class PlayLaguActivityTest {
         assertEquals(View.VISIBLE, activity.btnPlay.getVisibility());
         assertEquals(View.VISIBLE, activity.lv.getVisibility());
         assertEquals(View.GONE, activity.lyricsLayout.getVisibility());
+        activity.currentIndex = 0;
+        activity.btnPrev.performClick();
+        assertEquals(0, activity.currentIndex);
+        activity.btnNext.performClick();
+        assertEquals(1, activity.currentIndex);
     }
 
     @Test

@@ -32,4 +32,11 @@ final class TestAssets {
             + "{\"judul\":\"A\",\"url_lagu\":\"01.mp3\",\"lirik\":\"01.txt\",\"gambar\":\"a01\"},"
             + "{\"judul\":\"B\"},"
             + "{\"judul\":\"C\",\"url_lagu\":\"02.mp3\",\"lirik\":\"02.txt\",\"gambar\":\"a02\"}]}";
+
+    /** Two store entries, a song, then a song whose audio is not in the assets. */
+    static final String SECOND_SONG_AUDIO_MISSING = "{\"lagu\":["
+            + "{\"judul\":\"S\",\"url_lagu\":\"\",\"lirik\":\"\",\"gambar\":\"a01\"},"
+            + "{\"judul\":\"T\",\"url_lagu\":\"\",\"lirik\":\"\",\"gambar\":\"a02\"},"
+            + "{\"judul\":\"A\",\"url_lagu\":\"01.mp3\",\"lirik\":\"01.txt\",\"gambar\":\"a01\"},"
+            + "{\"judul\":\"C\",\"url_lagu\":\"none.mp3\",\"lirik\":\"02.txt\",\"gambar\":\"a02\"}]}";
 }
