@@ -8,8 +8,8 @@ import c5.j_2;
 import update.InstallStateCallback;
 import u5.n_2;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 /** The update manager: a is the update service, b the install-state listeners, c the context. */
 public final class e_2 {
@@ -35,7 +35,8 @@ public final class e_2 {
     }
 
     public static final class Listeners {
-        public final List<InstallStateCallback> listeners = new ArrayList<>();
+        // A set, so registering a listener that is already registered changes nothing.
+        public final Set<InstallStateCallback> listeners = new LinkedHashSet<>();
 
         public synchronized void a(InstallStateCallback listener) {
             listeners.add(listener);

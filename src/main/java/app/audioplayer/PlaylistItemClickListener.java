@@ -71,6 +71,7 @@ public final class PlaylistItemClickListener implements AdapterView.OnItemClickL
                             afd1.getStartOffset(),
                             afd1.getLength()
                     );
+                    afd1.close();
                     ((PlayLaguActivity) activity).mediaPlayer.prepare();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -190,6 +191,7 @@ public final class PlaylistItemClickListener implements AdapterView.OnItemClickL
                                     afd2.getStartOffset(),
                                     afd2.getLength()
                             );
+                            afd2.close();
                             ((PlayLaguActivity2) activity).mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();

@@ -50,9 +50,9 @@ public final class ProgressUpdater implements Runnable {
             default: {
                 SplashScreen activity = (SplashScreen) this.target;
 
-                // Ten steps of 400 ms take 4 s and set progress 0, 10, … 90, so the bar never
-                // reaches 100. The sleeps block whichever thread calls run().
-                for (int count = 0; count < 100; count += 10) {
+                // Ten steps of 400 ms take 4 s and set progress 10, 20, … 100. The sleeps block
+                // whichever thread calls run().
+                for (int count = 10; count <= 100; count += 10) {
                     try {
                         Thread.sleep(400L);
                         activity.progressBar.setProgress(count);

@@ -337,6 +337,8 @@ public class PlayLaguActivity extends AppCompatActivity {
             // only this asset's bytes.
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
                     afd.getLength());
+            // The player keeps its own copy of the descriptor, so this one is closed.
+            afd.close();
             mediaPlayer.prepare();
         } catch (IOException e) {
             // A song that cannot be opened or prepared is not started.
@@ -368,5 +370,14 @@ public class PlayLaguActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The progress ticks read the player, so they stop before the player and its wake lock
+        // are released.
+        handler.removeCallbacksAndMessages(null);
+        mediaPlayer.release();
     }
 }

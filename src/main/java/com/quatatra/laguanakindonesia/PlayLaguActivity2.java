@@ -151,6 +151,8 @@ public class PlayLaguActivity2 extends AppCompatActivity {
             // Assets share the APK's file descriptor, so the offset and length select just this
             // song's bytes.
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            // The player keeps its own copy of the descriptor, so this one is closed.
+            afd.close();
             // This call is synchronous and blocks until the player is ready.
             mediaPlayer.prepare();
         } catch (IOException e) {
@@ -230,7 +232,7 @@ public class PlayLaguActivity2 extends AppCompatActivity {
             updateComponent = b_2.a;
         }
         updateManager = (e_2) ((t6.c_2) updateComponent.g).zza_4();
-        // The listener is registered in onCreate and unregistered in onStop.
+        // The listener is registered in onCreate and on each resume, and unregistered in onStop.
         updateListener = new InstallStateListener(this);
         updateManager.a(updateListener);
         checkForUpdate();
@@ -436,12 +438,21 @@ public class PlayLaguActivity2 extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
+        updateManager.a(updateListener);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
         unregisterUpdateListener();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The progress ticks read the player, so they stop before the player is released.
+        handler.removeCallbacksAndMessages(null);
+        mediaPlayer.release();
     }
 
 }

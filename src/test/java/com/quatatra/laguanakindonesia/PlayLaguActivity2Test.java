@@ -202,6 +202,9 @@ public class PlayLaguActivity2Test {
         assertTrue(activity.mediaPlayer.isPlaying());
         click(activity.btnClose);
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mediaPlayer).getState());
+        assertFalse(activity.handler.hasCallbacks(activity.updateCallback));
     }
 
     @Test
@@ -263,6 +266,8 @@ public class PlayLaguActivity2Test {
         assertTrue(activity.updateManager.b.listeners.contains(activity.updateListener));
         controller.pause().stop();
         assertFalse(activity.updateManager.b.listeners.contains(activity.updateListener));
+        controller.restart().resume();
+        assertTrue(activity.updateManager.b.listeners.contains(activity.updateListener));
     }
 
     @Test

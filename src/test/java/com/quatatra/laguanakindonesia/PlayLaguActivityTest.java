@@ -168,6 +168,9 @@ public class PlayLaguActivityTest {
         assertEquals(View.GONE, activity.btnclose1.getVisibility());
         activity.btnClose.performClick();
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mediaPlayer).getState());
+        assertFalse(activity.handler.hasCallbacks(activity.adListener));
     }
 
     @Test

@@ -33,7 +33,7 @@ public class SplashScreenTest {
             next = shadowOf(splash).getNextStartedActivity();
         }
         assertEquals(PlayLaguActivity2.class.getName(), next.getComponent().getClassName());
-        assertEquals(90, splash.progressBar.getProgress());
+        assertEquals(100, splash.progressBar.getProgress());
         assertTrue(splash.isFinishing());
     }
 }

@@ -70,6 +70,7 @@ public class JcPlayerView extends FrameLayout {
         try {
             AssetFileDescriptor afd = getContext().getAssets().openFd(song.path);
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             player.prepare();
         } catch (IOException e) {
             listener.onError(e);
