@@ -79,7 +79,7 @@ public final class InstallStateListener implements InstallStateCallback {
             ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText("New app is ready!");
             // -2 is kept unchanged below, so the snackbar has no timeout.
             snackbar.duration = -2;
-            com.google.android.material.datepicker.l_2 actionListener = new com.google.android.material.datepicker.l_2(activity, 4);
+            InstallActionListener actionListener = new InstallActionListener(activity, 4);
             Button actionView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
             if (!TextUtils.isEmpty("Install")) {
                 snackbar.hasAction = true;

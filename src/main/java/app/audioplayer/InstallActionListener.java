@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.audioplayer;
 
 import android.view.View;
 
@@ -8,11 +8,11 @@ import com.quatatra.laguanakindonesia.PlayLaguActivity2;
  * The Install action of the "New app is ready!" snackbar: completes the downloaded update through
  * the activity's update manager.
  */
-public final class l_2 implements View.OnClickListener {
+public final class InstallActionListener implements View.OnClickListener {
     public final PlayLaguActivity2 activity;
     public final int type;
 
-    public l_2(PlayLaguActivity2 activity, int type) {
+    public InstallActionListener(PlayLaguActivity2 activity, int type) {
         this.activity = activity;
         this.type = type;
     }
