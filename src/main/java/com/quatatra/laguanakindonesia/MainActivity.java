@@ -150,8 +150,8 @@ public class MainActivity extends AppCompatActivity implements PlayerListener, A
      * screen.
      */
     public void keluar(View view) {
-        jcPlayerView.p();
-        jcPlayerView.j();
+        jcPlayerView.pause();
+        jcPlayerView.kill();
 
         File appCacheDirectory = this.getCacheDir();
         // The parent of the cache directory is the app's own data directory, so everything stored
@@ -212,7 +212,7 @@ public class MainActivity extends AppCompatActivity implements PlayerListener, A
         //admob here
         FrameLayout adContainerView = findViewById(R.id.ad_view);
         imageView = findViewById(R.id.imageView);
-        MobileAds.a(this, new EmptyAdCallback());
+        MobileAds.initialize(this, new EmptyAdCallback());
         BannerAds.load(AdsConfig.getValue(this, "banner"), adContainerView, this);
         recyclerView = findViewById(R.id.recyclerView);
         jcPlayerView = findViewById(R.id.jcplayer);
@@ -396,7 +396,7 @@ public class MainActivity extends AppCompatActivity implements PlayerListener, A
         }
         // The adapter shows the list the player returns, so the songs are handed to the player
         // first.
-        jcPlayerView.f(songList, this);
+        jcPlayerView.initPlaylist(songList, this);
 
         List<Song> myPlaylist = jcPlayerView.getMyPlaylist();
         //Adapter
@@ -427,7 +427,7 @@ public class MainActivity extends AppCompatActivity implements PlayerListener, A
     public final void onBackPressed() {
         // super is not called, so Back never closes this screen. It returns from the player to the
         // song list.
-        jcPlayerView.t();
+        jcPlayerView.stop();
         recyclerView.setVisibility(View.VISIBLE);
         imageView.setVisibility(View.GONE);
         jcPlayerView.setVisibility(View.GONE);

@@ -180,7 +180,7 @@ public class PlayLaguActivity extends AppCompatActivity {
         indikator = findViewById(R.id.indikator);
         asdasdas = findViewById(R.id.asdasdas);
 
-        MobileAds.a(this, new EmptyAdCallback());
+        MobileAds.initialize(this, new EmptyAdCallback());
         BannerAds.load(AdsConfig.getValue(this, "banner"), adContainerView, this);
 
         t1 = findViewById(R.id.bg1);

@@ -243,7 +243,7 @@ public class PlayLaguActivity2 extends AppCompatActivity {
         extraLayout = findViewById(R.id.asdasdas);
         songImage = findViewById(R.id.imageviewku);
         btnShare = findViewById(R.id.btnshare);
-        MobileAds.a(this, new EmptyAdCallback());
+        MobileAds.initialize(this, new EmptyAdCallback());
         final String banner = AdsConfig.getValue(this, "banner");
         BannerAds.load(banner, frameLayout, this);
         bg1View = findViewById(R.id.bg1);

@@ -136,7 +136,7 @@ public class MainActivityTest {
     @Test
     public void playerEventsSwapListAndCoverBackStops() {
         open(0);
-        activity.jcPlayerView.p();
+        activity.jcPlayerView.pause();
         assertFalse(activity.jcPlayerView.player.isPlaying());
         assertEquals(R.drawable.satudua, cover());
         activity.onBackPressed();

@@ -46,7 +46,7 @@ public class JcPlayerView extends FrameLayout {
     /**
      * Sets the playlist and the listener. Each song's id and cover index are its place in the list.
      */
-    public void f(List<Song> songs, PlayerListener listener) {
+    public void initPlaylist(List<Song> songs, PlayerListener listener) {
         playlist.clear();
         playlist.addAll(songs);
         for (int i = 0; i < playlist.size(); i++) {
@@ -91,13 +91,13 @@ public class JcPlayerView extends FrameLayout {
     /** Removes the song from the playlist, stopping it first when it is the one playing. */
     public void removeAudio(Song song) {
         if (song == current) {
-            t();
+            stop();
         }
         playlist.remove(song);
     }
 
     /** Pauses the playing song. */
-    public void p() {
+    public void pause() {
         if (player != null && player.isPlaying()) {
             player.pause();
             handler.removeCallbacks(progress);
@@ -106,12 +106,12 @@ public class JcPlayerView extends FrameLayout {
     }
 
     /** Releases the player without a report: the screen is going away. */
-    public void j() {
+    public void kill() {
         release();
     }
 
     /** Stops the song and reports it stopped. */
-    public void t() {
+    public void stop() {
         release();
         listener.onStopped();
     }

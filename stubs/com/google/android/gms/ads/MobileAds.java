@@ -8,7 +8,7 @@ import listeners.OnCompleteListener;
 public final class MobileAds {
 
     /** Starts the ads SDK; this stand-in has nothing to start and reports completion at once. */
-    public static void a(Context context, OnCompleteListener listener) {
+    public static void initialize(Context context, OnCompleteListener listener) {
         listener.onComplete();
     }
 }
