@@ -75,33 +75,32 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 View btnShare = activity.btnShare;
                 btnShare.setVisibility(View.GONE);
                 activity.mediaPlayer.start();
-                // lastPageIndex holds the track length and lastBgIndex the current position, both
-                // in milliseconds; the seek actions 5 and 6 read them.
-                PlayLaguActivity2.lastPageIndex = activity.mediaPlayer.getDuration();
-                PlayLaguActivity2.lastBgIndex = activity.mediaPlayer.getCurrentPosition();
+                // Both are in milliseconds; the seek actions 5 and 6 read them.
+                PlayLaguActivity2.songDuration = activity.mediaPlayer.getDuration();
+                PlayLaguActivity2.songPosition = activity.mediaPlayer.getCurrentPosition();
                 // The seek bar maximum is only set the first time playback starts
-                if (PlayLaguActivity2.lastSongIndex == 0) {
-                    activity.seekBar.setMax(PlayLaguActivity2.lastPageIndex);
-                    PlayLaguActivity2.lastSongIndex = 1;
+                if (PlayLaguActivity2.seekBarMaxSet == 0) {
+                    activity.seekBar.setMax(PlayLaguActivity2.songDuration);
+                    PlayLaguActivity2.seekBarMaxSet = 1;
                 }
                 TextView textTotalDuration = activity.songTimeText;
                 Object[] objArr = new Object[2];
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                 // Splits milliseconds into whole minutes and leftover seconds, e.g. 185000 ms
                 // gives 3 min and 185 - 180 = 5 sec.
-                objArr[0] = Long.valueOf(timeUnit.toMinutes(PlayLaguActivity2.lastPageIndex));
+                objArr[0] = Long.valueOf(timeUnit.toMinutes(PlayLaguActivity2.songDuration));
                 objArr[1] = Long.valueOf(
-                        timeUnit.toSeconds(PlayLaguActivity2.lastPageIndex)
-                        - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(PlayLaguActivity2.lastPageIndex))
+                        timeUnit.toSeconds(PlayLaguActivity2.songDuration)
+                        - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(PlayLaguActivity2.songDuration))
                 );
                 textTotalDuration.setText(String.format("%d min, %d sec", objArr));
                 activity.startTimeText.setText(String.format("%d min, %d sec",
-                    timeUnit.toMinutes(PlayLaguActivity2.lastBgIndex),
-                    timeUnit.toSeconds(PlayLaguActivity2.lastBgIndex) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(PlayLaguActivity2.lastBgIndex))
+                    timeUnit.toMinutes(PlayLaguActivity2.songPosition),
+                    timeUnit.toSeconds(PlayLaguActivity2.songPosition) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(PlayLaguActivity2.songPosition))
                 ));
-                activity.seekBar.setProgress(PlayLaguActivity2.lastBgIndex);
+                activity.seekBar.setProgress(PlayLaguActivity2.songPosition);
                 // The update callback is first posted 100 ms after playback starts.
-                activity.handler.postDelayed(activity.updateCallback, (long) 100);
+                activity.handler.postDelayed(activity.progressUpdater, (long) 100);
                 View btnStop = activity.btnStop;
                 btnStop.setVisibility(View.VISIBLE);
                 View btnPlay = activity.btnPlay;
@@ -322,12 +321,12 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 break;
             }
 
-            // Action 5 jumps forward by ADS_TIMEOUT_MS, but only if the new position does not pass
+            // Action 5 jumps forward by FORWARD_STEP_MS, but only if the new position does not pass
             // the track length.
             case 5: {
-                if (PlayLaguActivity2.lastBgIndex + PlayLaguActivity2.ADS_TIMEOUT_MS <= PlayLaguActivity2.lastPageIndex) {
-                    PlayLaguActivity2.lastBgIndex += PlayLaguActivity2.ADS_TIMEOUT_MS;
-                    activity.mediaPlayer.seekTo(PlayLaguActivity2.lastBgIndex);
+                if (PlayLaguActivity2.songPosition + PlayLaguActivity2.FORWARD_STEP_MS <= PlayLaguActivity2.songDuration) {
+                    PlayLaguActivity2.songPosition += PlayLaguActivity2.FORWARD_STEP_MS;
+                    activity.mediaPlayer.seekTo(PlayLaguActivity2.songPosition);
                 }
                 View btnPlayUpdate = activity.btnPlay;
                 // The play button is enabled after the seek; if it already is, nothing else
@@ -340,12 +339,12 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 break;
             }
 
-            // Action 6 jumps back by UPDATE_TIMEOUT_MS, but only if the result stays strictly
+            // Action 6 jumps back by BACKWARD_STEP_MS, but only if the result stays strictly
             // above zero.
             case 6: {
-                if (PlayLaguActivity2.lastBgIndex - PlayLaguActivity2.UPDATE_TIMEOUT_MS > 0) {
-                    PlayLaguActivity2.lastBgIndex -= PlayLaguActivity2.UPDATE_TIMEOUT_MS;
-                    activity.mediaPlayer.seekTo(PlayLaguActivity2.lastBgIndex);
+                if (PlayLaguActivity2.songPosition - PlayLaguActivity2.BACKWARD_STEP_MS > 0) {
+                    PlayLaguActivity2.songPosition -= PlayLaguActivity2.BACKWARD_STEP_MS;
+                    activity.mediaPlayer.seekTo(PlayLaguActivity2.songPosition);
                 }
                 View btnPlayAgain = activity.btnPlay;
                 if (btnPlayAgain.isEnabled()) {

@@ -36,9 +36,9 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 activity.btnPlay.setVisibility(View.VISIBLE);
                 activity.btnStop.setVisibility(View.GONE);
                 activity.lyricsLayout.setVisibility(View.GONE);
-                activity.lv.setVisibility(View.VISIBLE);
+                activity.songGrid.setVisibility(View.VISIBLE);
                 activity.indikator.setVisibility(View.GONE);
-                activity.asdasdas.setVisibility(View.GONE);
+                activity.extraLayout.setVisibility(View.GONE);
                 break;
             case 2:
                 PlaylistItemClickListener handler2 = (PlaylistItemClickListener) owner;

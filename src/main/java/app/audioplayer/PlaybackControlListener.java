@@ -18,7 +18,7 @@ import model.LyricSong;
 
 /**
  * One click listener serves every player button; action selects the behaviour. The
- * PlayLaguActivity statics playCounter, lyricsCounter and songCounter are shared with
+ * PlayLaguActivity statics songDuration, songPosition and seekBarMaxSet are shared with
  * ProgressUpdater and other listeners.
  */
 public final class PlaybackControlListener implements View.OnClickListener {
@@ -40,15 +40,15 @@ public final class PlaybackControlListener implements View.OnClickListener {
                 activity.seekBar.setVisibility(View.VISIBLE);
                 activity.btnClose.setVisibility(View.GONE);
                 activity.mediaPlayer.start();
-                // The duration is read after start(). playCounter holds it in ms and later bounds
+                // The duration is read after start(). songDuration holds it in ms and later bounds
                 // the forward jump in case 4.
-                PlayLaguActivity.playCounter = activity.mediaPlayer.getDuration();
-                PlayLaguActivity.lyricsCounter = activity.mediaPlayer.getCurrentPosition();
-                // songCounter acts as a one-time flag, so the seek bar maximum is set only on the
+                PlayLaguActivity.songDuration = activity.mediaPlayer.getDuration();
+                PlayLaguActivity.songPosition = activity.mediaPlayer.getCurrentPosition();
+                // seekBarMaxSet acts as a one-time flag, so the seek bar maximum is set only on the
                 // first play while it is 0.
-                if (PlayLaguActivity.songCounter == 0) {
-                    activity.seekBar.setMax(PlayLaguActivity.playCounter);
-                    PlayLaguActivity.songCounter = 1;
+                if (PlayLaguActivity.seekBarMaxSet == 0) {
+                    activity.seekBar.setMax(PlayLaguActivity.songDuration);
+                    PlayLaguActivity.seekBarMaxSet = 1;
                 }
                 TextView textView = activity.songTimeText;
                 String str = "%d min, %d sec";
@@ -56,14 +56,13 @@ public final class PlaybackControlListener implements View.OnClickListener {
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                 // Splits ms into whole minutes and leftover seconds. For example, 185000 ms gives
                 // toMinutes 3 and toSeconds 185 - 180 = 5, shown as "3 min, 5 sec".
-                objArr[0] = Long.valueOf(timeUnit.toMinutes(PlayLaguActivity.playCounter));
-                objArr[1] = Long.valueOf(timeUnit.toSeconds(PlayLaguActivity.playCounter) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(PlayLaguActivity.playCounter)));
+                objArr[0] = Long.valueOf(timeUnit.toMinutes(PlayLaguActivity.songDuration));
+                objArr[1] = Long.valueOf(timeUnit.toSeconds(PlayLaguActivity.songDuration) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(PlayLaguActivity.songDuration)));
                 textView.setText(String.format(str, objArr));
-                activity.startTimeText.setText(String.format("%d min, %d sec", new Object[]{Long.valueOf(timeUnit.toMinutes(PlayLaguActivity.lyricsCounter)), Long.valueOf(timeUnit.toSeconds(PlayLaguActivity.lyricsCounter) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(PlayLaguActivity.lyricsCounter)))}));
-                // lyricsCounter also tracks the current position for the seek jumps in cases 4 and
-                // 5.
-                activity.seekBar.setProgress(PlayLaguActivity.lyricsCounter);
-                activity.handler.postDelayed(activity.adListener, 100);
+                activity.startTimeText.setText(String.format("%d min, %d sec", new Object[]{Long.valueOf(timeUnit.toMinutes(PlayLaguActivity.songPosition)), Long.valueOf(timeUnit.toSeconds(PlayLaguActivity.songPosition) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(PlayLaguActivity.songPosition)))}));
+                // The seek jumps in cases 4 and 5 start from songPosition.
+                activity.seekBar.setProgress(PlayLaguActivity.songPosition);
+                activity.handler.postDelayed(activity.progressUpdater, 100);
                 activity.btnStop.setVisibility(View.VISIBLE);
                 activity.btnPlay.setVisibility(View.GONE);
                 activity.btnStop.setEnabled(true);
@@ -180,9 +179,9 @@ public final class PlaybackControlListener implements View.OnClickListener {
             case 4:
                 // The forward jump is applied only if it does not pass the duration. With a 10 s
                 // step, 178 s into a 185 s track stays at 178 s.
-                if ((PlayLaguActivity.lyricsCounter + PlayLaguActivity.adIntervalMs) <= PlayLaguActivity.playCounter) {
-                    PlayLaguActivity.lyricsCounter += PlayLaguActivity.adIntervalMs;
-                    activity.mediaPlayer.seekTo(PlayLaguActivity.lyricsCounter);
+                if ((PlayLaguActivity.songPosition + PlayLaguActivity.forwardStepMs) <= PlayLaguActivity.songDuration) {
+                    PlayLaguActivity.songPosition += PlayLaguActivity.forwardStepMs;
+                    activity.mediaPlayer.seekTo(PlayLaguActivity.songPosition);
                 }
                 // After any jump the play button is left enabled.
                 if (activity.btnPlay.isEnabled()) return;
@@ -191,9 +190,9 @@ public final class PlaybackControlListener implements View.OnClickListener {
             case 5:
                 // The backward jump needs a result strictly above 0, so a jump landing on 0 or
                 // earlier is ignored.
-                if ((PlayLaguActivity.lyricsCounter - PlayLaguActivity.adRetryDelayMs) > 0) {
-                    PlayLaguActivity.lyricsCounter -= PlayLaguActivity.adRetryDelayMs;
-                    activity.mediaPlayer.seekTo(PlayLaguActivity.lyricsCounter);
+                if ((PlayLaguActivity.songPosition - PlayLaguActivity.backwardStepMs) > 0) {
+                    PlayLaguActivity.songPosition -= PlayLaguActivity.backwardStepMs;
+                    activity.mediaPlayer.seekTo(PlayLaguActivity.songPosition);
                 }
                 if (activity.btnPlay.isEnabled()) return;
                 activity.btnPlay.setEnabled(true);
@@ -219,7 +218,7 @@ public final class PlaybackControlListener implements View.OnClickListener {
                 activity.btnStop.setVisibility(View.INVISIBLE);
                 activity.btnPlay.setVisibility(View.GONE);
                 activity.lyricsLayout.setVisibility(View.INVISIBLE);
-                activity.lv.setVisibility(View.VISIBLE);
+                activity.songGrid.setVisibility(View.VISIBLE);
                 activity.songPicker.setVisibility(View.VISIBLE);
                 activity.switchMode.setVisibility(View.VISIBLE);
                 activity.btnNext.setVisibility(View.GONE);
@@ -229,7 +228,7 @@ public final class PlaybackControlListener implements View.OnClickListener {
                 activity.songTimeText.setVisibility(View.GONE);
                 activity.btnBackward.setVisibility(View.GONE);
                 activity.btnForward.setVisibility(View.GONE);
-                activity.btnclose1.setVisibility(View.GONE);
+                activity.btnCloseList.setVisibility(View.GONE);
         }
     }
 

@@ -48,7 +48,7 @@ public final class PlaylistItemClickListener implements AdapterView.OnItemClickL
                 (activity3.seekBar).setVisibility(View.VISIBLE);
                 (activity3.btnBackward).setVisibility(View.VISIBLE);
                 (activity3.btnForward).setVisibility(View.VISIBLE);
-                (activity3.btnclose1).setVisibility(View.VISIBLE);
+                (activity3.btnCloseList).setVisibility(View.VISIBLE);
                 activity3.lyricsText.setText("");
                 // position indexes songs and coverImageIds alike, so both must have an entry for
                 // every row.
@@ -106,28 +106,27 @@ public final class PlaylistItemClickListener implements AdapterView.OnItemClickL
                         }
                     }
                 }
-                // songCounter is set to 0 just before the check below, so the seek bar max is
-                // always set and songCounter ends at 1.
-                PlayLaguActivity.songCounter = 0;
+                // seekBarMaxSet is set to 0 just before the check below, so the seek bar max is
+                // always set and seekBarMaxSet ends at 1.
+                PlayLaguActivity.seekBarMaxSet = 0;
                 activity3.mediaPlayer.start();
-                // playCounter holds the duration and lyricsCounter the current position, both in
-                // milliseconds.
-                PlayLaguActivity.playCounter = activity3.mediaPlayer.getDuration();
-                PlayLaguActivity.lyricsCounter = activity3.mediaPlayer.getCurrentPosition();
-                if (PlayLaguActivity.songCounter == 0) {
-                    activity3.seekBar.setMax((int) PlayLaguActivity.playCounter);
-                    PlayLaguActivity.songCounter = 1;
+                // Both are in milliseconds.
+                PlayLaguActivity.songDuration = activity3.mediaPlayer.getDuration();
+                PlayLaguActivity.songPosition = activity3.mediaPlayer.getCurrentPosition();
+                if (PlayLaguActivity.seekBarMaxSet == 0) {
+                    activity3.seekBar.setMax((int) PlayLaguActivity.songDuration);
+                    PlayLaguActivity.seekBarMaxSet = 1;
                 } else {
-                    PlayLaguActivity.songCounter = 0;
+                    PlayLaguActivity.seekBarMaxSet = 0;
                 }
                 // Minutes and leftover seconds: 185000 ms gives 3 min and 185 - 180 = 5 sec.
-                activity3.songTimeText.setText(String.format("%d min, %d sec", TimeUnit.MILLISECONDS.toMinutes(PlayLaguActivity.playCounter),
-                        TimeUnit.MILLISECONDS.toSeconds(PlayLaguActivity.playCounter) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(PlayLaguActivity.playCounter))));
-                activity3.startTimeText.setText(String.format("%d min, %d sec", TimeUnit.MILLISECONDS.toMinutes(PlayLaguActivity.lyricsCounter),
-                        TimeUnit.MILLISECONDS.toSeconds(PlayLaguActivity.lyricsCounter) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(PlayLaguActivity.lyricsCounter))));
-                activity3.seekBar.setProgress((int) PlayLaguActivity.lyricsCounter);
+                activity3.songTimeText.setText(String.format("%d min, %d sec", TimeUnit.MILLISECONDS.toMinutes(PlayLaguActivity.songDuration),
+                        TimeUnit.MILLISECONDS.toSeconds(PlayLaguActivity.songDuration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(PlayLaguActivity.songDuration))));
+                activity3.startTimeText.setText(String.format("%d min, %d sec", TimeUnit.MILLISECONDS.toMinutes(PlayLaguActivity.songPosition),
+                        TimeUnit.MILLISECONDS.toSeconds(PlayLaguActivity.songPosition) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(PlayLaguActivity.songPosition))));
+                activity3.seekBar.setProgress((int) PlayLaguActivity.songPosition);
                 // Starts the periodic update 100 ms after playback begins.
-                activity3.handler.postDelayed(activity3.adListener, 100);
+                activity3.handler.postDelayed(activity3.progressUpdater, 100);
                 // Both listeners get type 0, so they cast their targets to PlayLaguActivity.
                 activity3.seekBar.setOnTouchListener(new SeekBarTouchListener(this, 0));
                 activity3.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this, 0));
@@ -135,7 +134,7 @@ public final class PlaylistItemClickListener implements AdapterView.OnItemClickL
                 activity3.btnPlay.setVisibility(View.GONE);
                 (activity3.btnStop).setVisibility(View.VISIBLE);
                 (activity3.lyricsLayout).setVisibility(View.VISIBLE);
-                (activity3.lv).setVisibility(View.GONE);
+                (activity3.songGrid).setVisibility(View.GONE);
                 (activity3.btnNext).setVisibility(View.VISIBLE);
                 (activity3.btnPrev).setVisibility(View.VISIBLE);
                 activity3.songPicker.setVisibility(View.GONE);
@@ -225,25 +224,25 @@ public final class PlaylistItemClickListener implements AdapterView.OnItemClickL
                                 }
                             }
                         }
-                        // lastSongIndex is set to 0 just before the check, so the max is always
-                        // the duration and lastSongIndex ends at 1.
-                        PlayLaguActivity2.lastSongIndex = 0;
+                        // seekBarMaxSet is set to 0 just before the check, so the max is always
+                        // the duration and seekBarMaxSet ends at 1.
+                        PlayLaguActivity2.seekBarMaxSet = 0;
                         activity2.mediaPlayer.start();
-                        PlayLaguActivity2.lastPageIndex = activity2.mediaPlayer.getDuration();
-                        PlayLaguActivity2.lastBgIndex = activity2.mediaPlayer.getCurrentPosition();
-                        if (PlayLaguActivity2.lastSongIndex == 0) {
-                            activity2.seekBar.setMax(PlayLaguActivity2.lastPageIndex);
-                            PlayLaguActivity2.lastSongIndex = 1;
+                        PlayLaguActivity2.songDuration = activity2.mediaPlayer.getDuration();
+                        PlayLaguActivity2.songPosition = activity2.mediaPlayer.getCurrentPosition();
+                        if (PlayLaguActivity2.seekBarMaxSet == 0) {
+                            activity2.seekBar.setMax(PlayLaguActivity2.songDuration);
+                            PlayLaguActivity2.seekBarMaxSet = 1;
                         } else {
-                            PlayLaguActivity2.lastSongIndex = 0;
+                            PlayLaguActivity2.seekBarMaxSet = 0;
                         }
                         // Same split as above: 185000 ms shows "3 min, 5 sec".
-                        activity2.songTimeText.setText(String.format("%d min, %d sec", TimeUnit.MILLISECONDS.toMinutes(PlayLaguActivity2.lastPageIndex),
-                                TimeUnit.MILLISECONDS.toSeconds(PlayLaguActivity2.lastPageIndex) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(PlayLaguActivity2.lastPageIndex))));
-                        activity2.startTimeText.setText(String.format("%d min, %d sec", TimeUnit.MILLISECONDS.toMinutes(PlayLaguActivity2.lastBgIndex),
-                                TimeUnit.MILLISECONDS.toSeconds(PlayLaguActivity2.lastBgIndex) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(PlayLaguActivity2.lastBgIndex))));
-                        activity2.seekBar.setProgress((int) PlayLaguActivity2.lastBgIndex);
-                        activity2.handler.postDelayed(activity2.updateCallback, 100);
+                        activity2.songTimeText.setText(String.format("%d min, %d sec", TimeUnit.MILLISECONDS.toMinutes(PlayLaguActivity2.songDuration),
+                                TimeUnit.MILLISECONDS.toSeconds(PlayLaguActivity2.songDuration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(PlayLaguActivity2.songDuration))));
+                        activity2.startTimeText.setText(String.format("%d min, %d sec", TimeUnit.MILLISECONDS.toMinutes(PlayLaguActivity2.songPosition),
+                                TimeUnit.MILLISECONDS.toSeconds(PlayLaguActivity2.songPosition) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(PlayLaguActivity2.songPosition))));
+                        activity2.seekBar.setProgress((int) PlayLaguActivity2.songPosition);
+                        activity2.handler.postDelayed(activity2.progressUpdater, 100);
                         // Seek type 1 and completion type 2 both target PlayLaguActivity2.
                         activity2.seekBar.setOnTouchListener(new SeekBarTouchListener(this, 1));
                         activity2.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this, 2));

@@ -30,9 +30,9 @@ public final class ProgressUpdater implements Runnable {
                 PlayLaguActivity activity = (PlayLaguActivity) this.target;
 
                 // This write to the shared static feeds the seek jumps in PlaybackControlListener.
-                PlayLaguActivity.lyricsCounter = activity.mediaPlayer.getCurrentPosition();
-                activity.startTimeText.setText(String.format("%d min, %d sec", TimeUnit.MILLISECONDS.toMinutes(PlayLaguActivity.lyricsCounter), TimeUnit.MILLISECONDS.toSeconds(PlayLaguActivity.lyricsCounter) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(PlayLaguActivity.lyricsCounter))));
-                activity.seekBar.setProgress(PlayLaguActivity.lyricsCounter);
+                PlayLaguActivity.songPosition = activity.mediaPlayer.getCurrentPosition();
+                activity.startTimeText.setText(String.format("%d min, %d sec", TimeUnit.MILLISECONDS.toMinutes(PlayLaguActivity.songPosition), TimeUnit.MILLISECONDS.toSeconds(PlayLaguActivity.songPosition) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(PlayLaguActivity.songPosition))));
+                activity.seekBar.setProgress(PlayLaguActivity.songPosition);
                 // The runnable reposts itself every 100 ms, so updates go on until its callbacks
                 // are removed from the handler.
                 activity.handler.postDelayed(ProgressUpdater.this, 100);
@@ -41,9 +41,9 @@ public final class ProgressUpdater implements Runnable {
             case 1: {
                 PlayLaguActivity2 activity2 = (PlayLaguActivity2) this.target;
 
-                PlayLaguActivity2.lastBgIndex = activity2.mediaPlayer.getCurrentPosition();
-                activity2.startTimeText.setText(String.format("%d min, %d sec", TimeUnit.MILLISECONDS.toMinutes(PlayLaguActivity2.lastBgIndex), TimeUnit.MILLISECONDS.toSeconds(PlayLaguActivity2.lastBgIndex) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(PlayLaguActivity2.lastBgIndex))));
-                activity2.seekBar.setProgress(PlayLaguActivity2.lastBgIndex);
+                PlayLaguActivity2.songPosition = activity2.mediaPlayer.getCurrentPosition();
+                activity2.startTimeText.setText(String.format("%d min, %d sec", TimeUnit.MILLISECONDS.toMinutes(PlayLaguActivity2.songPosition), TimeUnit.MILLISECONDS.toSeconds(PlayLaguActivity2.songPosition) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(PlayLaguActivity2.songPosition))));
+                activity2.seekBar.setProgress(PlayLaguActivity2.songPosition);
                 activity2.handler.postDelayed(ProgressUpdater.this, 100);
                 break;
             }

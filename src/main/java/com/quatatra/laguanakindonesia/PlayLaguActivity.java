@@ -62,16 +62,16 @@ public class PlayLaguActivity extends AppCompatActivity {
     public final Handler handler = new Handler();
     public InterstitialAd interstitialAd;
 
-    public static final int adRetryDelayMs = 5000;
-    public static final int adIntervalMs = 5000;
+    public static final int backwardStepMs = 5000;
+    public static final int forwardStepMs = 5000;
     public int adAttempts = 0;
 
-    public static int songCounter = 0;
+    public static int seekBarMaxSet = 0;
 
-    public static int lyricsCounter = 0;
-    public static int playCounter = 0;
+    public static int songPosition = 0;
+    public static int songDuration = 0;
 
-    public GridView lv;
+    public GridView songGrid;
     public SongAdapter adapter;
 
     public MediaPlayer mediaPlayer;
@@ -79,12 +79,12 @@ public class PlayLaguActivity extends AppCompatActivity {
 
     public LinearLayout backgroundLayout;
     public LinearLayout indikator;
-    public LinearLayout asdasdas;
-    public ImageView t1;
-    public ImageView t2;
-    public ImageView t3;
-    public ImageView t4;
-    public ImageView t5;
+    public LinearLayout extraLayout;
+    public ImageView bg1View;
+    public ImageView bg2View;
+    public ImageView bg3View;
+    public ImageView bg4View;
+    public ImageView bg5View;
     public RelativeLayout lyricsLayout;
 
     public ScrollView contentScroll;
@@ -94,7 +94,7 @@ public class PlayLaguActivity extends AppCompatActivity {
     public TextView lyricsText;
     public TextView btnLirik;
     public ImageView btnClose, btnPlay, btnStop, btnNext, btnPrev;
-    public ImageView btnclose1, btnBackward, btnForward;
+    public ImageView btnCloseList, btnBackward, btnForward;
     public TextView startTimeText, songTimeText;
 
     public final Integer[] coverImageIds = {
@@ -152,7 +152,7 @@ public class PlayLaguActivity extends AppCompatActivity {
             R.drawable.topi
     };
 
-    public final ProgressUpdater adListener = new ProgressUpdater(this, 0);
+    public final ProgressUpdater progressUpdater = new ProgressUpdater(this, 0);
 
     /**
      * interstitialAd stays null until an interstitial has been assigned, so calling this early
@@ -178,22 +178,22 @@ public class PlayLaguActivity extends AppCompatActivity {
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         indikator = findViewById(R.id.indikator);
-        asdasdas = findViewById(R.id.asdasdas);
+        extraLayout = findViewById(R.id.asdasdas);
 
         MobileAds.initialize(this, new EmptyAdCallback());
         BannerAds.load(AdsConfig.getValue(this, "banner"), adContainerView, this);
 
-        t1 = findViewById(R.id.bg1);
-        t2 = findViewById(R.id.bg2);
-        t4 = findViewById(R.id.bg4);
-        t3 = findViewById(R.id.bg3);
-        t5 = findViewById(R.id.bg5);
+        bg1View = findViewById(R.id.bg1);
+        bg2View = findViewById(R.id.bg2);
+        bg4View = findViewById(R.id.bg4);
+        bg3View = findViewById(R.id.bg3);
+        bg5View = findViewById(R.id.bg5);
 
-        t1.setOnClickListener(new ColorThemeListener(this, relLayout, 0));
-        t2.setOnClickListener(new ColorThemeListener(this, relLayout, 1));
-        t3.setOnClickListener(new ColorThemeListener(this, relLayout, 2));
-        t4.setOnClickListener(new ColorThemeListener(this, relLayout, 3));
-        t5.setOnClickListener(new ColorThemeListener(this, relLayout, 4));
+        bg1View.setOnClickListener(new ColorThemeListener(this, relLayout, 0));
+        bg2View.setOnClickListener(new ColorThemeListener(this, relLayout, 1));
+        bg3View.setOnClickListener(new ColorThemeListener(this, relLayout, 2));
+        bg4View.setOnClickListener(new ColorThemeListener(this, relLayout, 3));
+        bg5View.setOnClickListener(new ColorThemeListener(this, relLayout, 4));
 
         mediaPlayer = new MediaPlayer();
         // A partial wake lock keeps the CPU running during playback with the screen off; the app
@@ -214,11 +214,11 @@ public class PlayLaguActivity extends AppCompatActivity {
         btnNext = findViewById(R.id.btnnext);
         btnPrev = findViewById(R.id.btnprev);
 
-        btnclose1 = findViewById(R.id.btnclose1);
+        btnCloseList = findViewById(R.id.btnclose1);
         btnBackward = findViewById(R.id.btnBackward);
         btnForward = findViewById(R.id.btnForward);
 
-        lv = findViewById(R.id.listView);
+        songGrid = findViewById(R.id.listView);
         contentScroll = findViewById(R.id.konten);
 
         seekBar = findViewById(R.id.sBar);
@@ -238,13 +238,13 @@ public class PlayLaguActivity extends AppCompatActivity {
         btnPlay.setVisibility(View.GONE);
         btnBackward.setVisibility(View.GONE);
         btnForward.setVisibility(View.GONE);
-        btnclose1.setVisibility(View.GONE);
+        btnCloseList.setVisibility(View.GONE);
 
         // One listener class serves every control; the integer picks the action, and each code
         // from 0 to 9 is bound to exactly one view in this method.
         switchMode.setOnClickListener(new PlaybackControlListener(this, 7));
         btnClose.setOnClickListener(new PlaybackControlListener(this, 8));
-        btnclose1.setOnClickListener(new PlaybackControlListener(this, 9));
+        btnCloseList.setOnClickListener(new PlaybackControlListener(this, 9));
 
         // Load song entries from assets/lagu/main.json into shared model list
         songs.clear();
@@ -297,9 +297,9 @@ public class PlayLaguActivity extends AppCompatActivity {
         // possibly nothing.
         adapter = new SongAdapter(this, songs);
         adapter.notifyDataSetChanged();
-        lv.invalidateViews();
-        lv.setAdapter(adapter);
-        lv.setOnItemClickListener(new PlaylistItemClickListener(this, 0));
+        songGrid.invalidateViews();
+        songGrid.setAdapter(adapter);
+        songGrid.setOnItemClickListener(new PlaylistItemClickListener(this, 0));
 
         btnPlay.setOnClickListener(new PlaybackControlListener(this, 0));
         btnStop.setOnClickListener(new PlaybackControlListener(this, 1));
@@ -350,7 +350,7 @@ public class PlayLaguActivity extends AppCompatActivity {
         btnPlay.setVisibility(View.GONE);
         // Starting a song swaps the song grid for the lyrics panel.
         lyricsLayout.setVisibility(View.VISIBLE);
-        lv.setVisibility(View.GONE);
+        songGrid.setVisibility(View.GONE);
         mediaPlayer.start();
 
         // A new completion listener is attached on every play, replacing the previous one.

@@ -90,7 +90,7 @@ public class PlayLaguActivity2 extends AppCompatActivity {
      * These are static, so they are shared by every instance of this activity in the process and
      * outlive recreation.
      */
-    public static int lastSongIndex = 0, lastBgIndex = 0, lastPageIndex = 0;
+    public static int seekBarMaxSet = 0, songPosition = 0, songDuration = 0;
     /**
      * This list is static and shared across instances, so onCreate clears it before refilling it.
      */
@@ -105,9 +105,9 @@ public class PlayLaguActivity2 extends AppCompatActivity {
      */
     public final Integer[] drawableIds = {R.drawable.a01,R.drawable.a02,R.drawable.a01,R.drawable.a02,R.drawable.a03,R.drawable.a04,R.drawable.a05,R.drawable.a06,R.drawable.a07,R.drawable.a08,R.drawable.a09,R.drawable.a10,R.drawable.a11,R.drawable.a12,R.drawable.a13,R.drawable.a14,R.drawable.a15,R.drawable.a16,R.drawable.a17,R.drawable.a18,R.drawable.a19,R.drawable.a20,R.drawable.a21,R.drawable.a22,R.drawable.a23,R.drawable.a24,R.drawable.a25,R.drawable.a26,R.drawable.a27,R.drawable.a28,R.drawable.a29,R.drawable.a30,R.drawable.a31,R.drawable.a32,R.drawable.a33,R.drawable.a34,R.drawable.a35,R.drawable.a36,R.drawable.a37,R.drawable.a38,R.drawable.a39,R.drawable.a40,R.drawable.a41,R.drawable.a42,R.drawable.a43,R.drawable.a44,R.drawable.a45,R.drawable.a46,R.drawable.a47,R.drawable.a48,R.drawable.a49,R.drawable.a50};
     public ImageView bg1View, bg2View, bg3View, bg4View, bg5View;
-    public final static int UPDATE_TIMEOUT_MS = 5000;
-    public final static int ADS_TIMEOUT_MS = 5000;
-    public final ProgressUpdater updateCallback = new ProgressUpdater(this, 1);
+    public final static int BACKWARD_STEP_MS = 5000;
+    public final static int FORWARD_STEP_MS = 5000;
+    public final ProgressUpdater progressUpdater = new ProgressUpdater(this, 1);
 
 
     /**

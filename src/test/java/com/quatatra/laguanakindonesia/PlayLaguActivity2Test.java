@@ -43,7 +43,7 @@ public class PlayLaguActivity2Test {
     public void setUp() {
         // Every song lasts 3 min 5 s (host set-up: Robolectric's player plays nothing).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(185000, 0));
-        PlayLaguActivity2.lastSongIndex = PlayLaguActivity2.lastBgIndex = PlayLaguActivity2.lastPageIndex = 0;
+        PlayLaguActivity2.seekBarMaxSet = PlayLaguActivity2.songPosition = PlayLaguActivity2.songDuration = 0;
         controller = Robolectric.buildActivity(PlayLaguActivity2.class).setup();
         activity = controller.get();
     }
@@ -156,20 +156,20 @@ public class PlayLaguActivity2Test {
     @Test
     public void forwardBackAndSeekBarDragMoveWithinTheSong() {
         pick(2);
-        // The progress updater keeps lastBgIndex at the player's position; start from 0.
-        PlayLaguActivity2.lastBgIndex = 0;
+        // The progress updater keeps songPosition at the player's position; start from 0.
+        PlayLaguActivity2.songPosition = 0;
         activity.btnForward.performClick();
-        assertEquals(5000, PlayLaguActivity2.lastBgIndex);
+        assertEquals(5000, PlayLaguActivity2.songPosition);
         activity.btnBackward.performClick();
-        assertEquals(5000, PlayLaguActivity2.lastBgIndex);
+        assertEquals(5000, PlayLaguActivity2.songPosition);
         activity.btnForward.performClick();
         activity.btnBackward.performClick();
-        assertEquals(5000, PlayLaguActivity2.lastBgIndex);
+        assertEquals(5000, PlayLaguActivity2.songPosition);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.mediaPlayer.getCurrentPosition() >= 5000);
-        PlayLaguActivity2.lastBgIndex = 182000;
+        PlayLaguActivity2.songPosition = 182000;
         activity.btnForward.performClick();
-        assertEquals(182000, PlayLaguActivity2.lastBgIndex);
+        assertEquals(182000, PlayLaguActivity2.songPosition);
         activity.seekBar.setProgress(60000);
         activity.seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idle();
@@ -180,8 +180,8 @@ public class PlayLaguActivity2Test {
     public void progressTicksThenTheEndRestoresThePlayButton() {
         pick(2);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000));
-        assertTrue(PlayLaguActivity2.lastBgIndex >= 2000);
-        assertEquals(PlayLaguActivity2.lastBgIndex, activity.seekBar.getProgress());
+        assertTrue(PlayLaguActivity2.songPosition >= 2000);
+        assertEquals(PlayLaguActivity2.songPosition, activity.seekBar.getProgress());
         assertEquals("0 min, 2 sec", activity.startTimeText.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(185));
         assertEquals(View.VISIBLE, activity.btnPlay.getVisibility());
@@ -204,7 +204,7 @@ public class PlayLaguActivity2Test {
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mediaPlayer).getState());
-        assertFalse(activity.handler.hasCallbacks(activity.updateCallback));
+        assertFalse(activity.handler.hasCallbacks(activity.progressUpdater));
     }
 
     @Test

@@ -36,7 +36,7 @@ public class PlayLaguActivityTest {
     public void setUp() {
         // Every song lasts 3 min 5 s (host set-up: Robolectric's player plays nothing).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(185000, 0));
-        PlayLaguActivity.songCounter = PlayLaguActivity.lyricsCounter = PlayLaguActivity.playCounter = 0;
+        PlayLaguActivity.seekBarMaxSet = PlayLaguActivity.songPosition = PlayLaguActivity.songDuration = 0;
         controller = Robolectric.buildActivity(PlayLaguActivity.class).setup();
         activity = controller.get();
     }
@@ -47,7 +47,7 @@ public class PlayLaguActivityTest {
     }
 
     private void pick(int position) {
-        activity.lv.performItemClick(null, position, position);
+        activity.songGrid.performItemClick(null, position, position);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -57,11 +57,11 @@ public class PlayLaguActivityTest {
 
     @Test
     public void gridListsTheSongsUpToAnIncompleteEntry() throws Exception {
-        assertEquals(52, activity.lv.getAdapter().getCount());
+        assertEquals(52, activity.songGrid.getAdapter().getCount());
         assertEquals("Topi Saya Bundar", activity.songs.get(51).title);
         TestAssets.overlayMainJson(TestAssets.SECOND_ENTRY_INCOMPLETE);
         try (ActivityController<PlayLaguActivity> other = Robolectric.buildActivity(PlayLaguActivity.class).setup()) {
-            assertEquals(1, other.get().lv.getAdapter().getCount());
+            assertEquals(1, other.get().songGrid.getAdapter().getCount());
         }
     }
 
@@ -77,7 +77,7 @@ public class PlayLaguActivityTest {
         assertEquals(185000, activity.seekBar.getMax());
         assertEquals(View.VISIBLE, activity.btnStop.getVisibility());
         assertEquals(View.VISIBLE, activity.lyricsLayout.getVisibility());
-        assertEquals(View.GONE, activity.lv.getVisibility());
+        assertEquals(View.GONE, activity.songGrid.getVisibility());
         assertEquals(View.GONE, activity.switchMode.getVisibility());
     }
 
@@ -109,7 +109,7 @@ public class PlayLaguActivityTest {
         assertEquals(52, activity.currentIndex);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(186));
         assertEquals(View.VISIBLE, activity.btnPlay.getVisibility());
-        assertEquals(View.VISIBLE, activity.lv.getVisibility());
+        assertEquals(View.VISIBLE, activity.songGrid.getVisibility());
         assertEquals(View.GONE, activity.lyricsLayout.getVisibility());
         activity.currentIndex = 0;
         activity.btnPrev.performClick();
@@ -121,17 +121,17 @@ public class PlayLaguActivityTest {
     @Test
     public void forwardBackAndSeekBarDragMoveWithinTheSong() {
         pick(2);
-        PlayLaguActivity.lyricsCounter = 0;
+        PlayLaguActivity.songPosition = 0;
         activity.btnForward.performClick();
-        assertEquals(5000, PlayLaguActivity.lyricsCounter);
+        assertEquals(5000, PlayLaguActivity.songPosition);
         activity.btnBackward.performClick();
-        assertEquals(5000, PlayLaguActivity.lyricsCounter);
+        assertEquals(5000, PlayLaguActivity.songPosition);
         activity.btnForward.performClick();
         activity.btnBackward.performClick();
-        assertEquals(5000, PlayLaguActivity.lyricsCounter);
-        PlayLaguActivity.lyricsCounter = 182000;
+        assertEquals(5000, PlayLaguActivity.songPosition);
+        PlayLaguActivity.songPosition = 182000;
         activity.btnForward.performClick();
-        assertEquals(182000, PlayLaguActivity.lyricsCounter);
+        assertEquals(182000, PlayLaguActivity.songPosition);
         activity.seekBar.setProgress(60000);
         activity.seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idle();
@@ -142,8 +142,8 @@ public class PlayLaguActivityTest {
     public void progressTicksThenTheEndRestoresThePlayButton() {
         pick(2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        assertTrue(PlayLaguActivity.lyricsCounter >= 2000);
-        assertEquals(PlayLaguActivity.lyricsCounter, activity.seekBar.getProgress());
+        assertTrue(PlayLaguActivity.songPosition >= 2000);
+        assertEquals(PlayLaguActivity.songPosition, activity.seekBar.getProgress());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(185));
         assertEquals(View.VISIBLE, activity.btnPlay.getVisibility());
         assertEquals(View.GONE, activity.btnStop.getVisibility());
@@ -161,16 +161,16 @@ public class PlayLaguActivityTest {
     @Test
     public void closeListReturnsToTheListCloseFinishes() {
         pick(2);
-        activity.btnclose1.performClick();
+        activity.btnCloseList.performClick();
         assertFalse(activity.mediaPlayer.isPlaying());
-        assertEquals(View.VISIBLE, activity.lv.getVisibility());
+        assertEquals(View.VISIBLE, activity.songGrid.getVisibility());
         assertEquals(View.VISIBLE, activity.songPicker.getVisibility());
-        assertEquals(View.GONE, activity.btnclose1.getVisibility());
+        assertEquals(View.GONE, activity.btnCloseList.getVisibility());
         activity.btnClose.performClick();
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mediaPlayer).getState());
-        assertFalse(activity.handler.hasCallbacks(activity.adListener));
+        assertFalse(activity.handler.hasCallbacks(activity.progressUpdater));
     }
 
     @Test
@@ -187,7 +187,7 @@ public class PlayLaguActivityTest {
         pick(5);
         assertEquals("Ad did not load", ShadowToast.getTextOfLatestToast());
         assertNotNull(activity.interstitialAd);
-        activity.lv.performItemClick(null, 10, 10);
+        activity.songGrid.performItemClick(null, 10, 10);
         assertNull(activity.interstitialAd);
     }
 }
