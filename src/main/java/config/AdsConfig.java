@@ -16,8 +16,7 @@ public final class AdsConfig {
 
     public static String getValue(Context context, String key) {
         if (preferences == null) {
-            // Mode 0 is MODE_PRIVATE.
-            preferences = context.getSharedPreferences("ADS_CONFIG", 0);
+            preferences = context.getSharedPreferences("ADS_CONFIG", Context.MODE_PRIVATE);
         }
         return preferences.getString(key, null);
     }

@@ -8,12 +8,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.play.core.install.zza;
 import com.quatatra.laguanakindonesia.PlayLaguActivity2;
@@ -97,10 +99,9 @@ public final class InstallStateListener implements InstallStateCallback {
             int duration = snackbar.duration;
             if (duration == -2) {
                 duration = -2;
-            } else if (Build.VERSION.SDK_INT >= 29) {
-                // On API 29 and up the accessibility service may lengthen the timeout. 3 flags
-                // icons and text, and 4 adds controls when there is an action.
-                duration = snackbar.accessibilityManager.getRecommendedTimeoutMillis(duration, (snackbar.hasAction ? 4 : 0) | 3);
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                // On API 29 and up the accessibility service may lengthen the timeout.
+                duration = snackbar.accessibilityManager.getRecommendedTimeoutMillis(duration, (snackbar.hasAction ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0) | AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT);
             } else if (snackbar.hasAction && snackbar.accessibilityManager.isTouchExplorationEnabled()) {
                 duration = -2;
             }
@@ -127,7 +128,7 @@ public final class InstallStateListener implements InstallStateCallback {
                     snackbars.SnackbarRecord currentRecord = manager.currentSnackbar;
                     // The next record is shown here only when nothing is current or cancelSnackbar
                     // returns false.
-                    if (currentRecord == null || !manager.cancelSnackbar(currentRecord, 4)) {
+                    if (currentRecord == null || !manager.cancelSnackbar(currentRecord, BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_CONSECUTIVE)) {
                         manager.currentSnackbar = null;
                         manager.showNextSnackbar();
                     }
@@ -139,8 +140,7 @@ public final class InstallStateListener implements InstallStateCallback {
                 return;
             }
             Context applicationContext = activity.getApplicationContext();
-            // Toast duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(applicationContext, "InstallStateUpdatedListener: state: " + state.a, 1).show();
+            Toast.makeText(applicationContext, "InstallStateUpdatedListener: state: " + state.a, Toast.LENGTH_LONG).show();
         }
     }
 }

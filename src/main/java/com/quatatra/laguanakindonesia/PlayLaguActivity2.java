@@ -366,7 +366,7 @@ public class PlayLaguActivity2 extends AppCompatActivity {
         if (serviceConnection == null) {
             Object[] errorArgs = {-9};
             u4.d_2 logger = k_2.e;
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore", u4.d_2.d(logger.b, "onError(%d)", errorArgs));
             }
             c5.j_2 exception = new c5.j_2(-9);

@@ -2,6 +2,8 @@ package com.quatatra.laguanakindonesia;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,14 +19,12 @@ public class SplashScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // FEATURE_NO_TITLE is requested here; window features must be requested before
         // setContentView.
-        requestWindowFeature(1);
-        // This is FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.splash_screen);
-        progressBar = (ProgressBar)findViewById(R.id.splash_screen_progress_bar);
+        progressBar = findViewById(R.id.splash_screen_progress_bar);
         // The preferences object is stored in AdsConfig so later getValue calls read these keys.
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences.Editor editor = (AdsConfig.preferences = getSharedPreferences("ADS_CONFIG", 0)).edit();
+        SharedPreferences.Editor editor = (AdsConfig.preferences = getSharedPreferences("ADS_CONFIG", MODE_PRIVATE)).edit();
         editor.putString("banner", "YOUR_BANNER_AD_UNIT_ID");
         editor.putString("intersial", "YOUR_INTERSTITIAL_AD_UNIT_ID");
         editor.putString("actived", "admob");
