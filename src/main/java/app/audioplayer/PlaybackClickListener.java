@@ -100,7 +100,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 ));
                 activity.seekBar.setProgress(PlayLaguActivity2.songPosition);
                 // The update callback is first posted 100 ms after playback starts.
-                activity.handler.postDelayed(activity.progressUpdater, (long) 100);
+                activity.handler.postDelayed(activity.progressUpdater, 100);
                 View btnStop = activity.btnStop;
                 btnStop.setVisibility(View.VISIBLE);
                 View btnPlay = activity.btnPlay;

@@ -114,7 +114,7 @@ public final class PlaylistItemClickListener implements AdapterView.OnItemClickL
                 PlayLaguActivity.songDuration = activity3.mediaPlayer.getDuration();
                 PlayLaguActivity.songPosition = activity3.mediaPlayer.getCurrentPosition();
                 if (PlayLaguActivity.seekBarMaxSet == 0) {
-                    activity3.seekBar.setMax((int) PlayLaguActivity.songDuration);
+                    activity3.seekBar.setMax(PlayLaguActivity.songDuration);
                     PlayLaguActivity.seekBarMaxSet = 1;
                 } else {
                     PlayLaguActivity.seekBarMaxSet = 0;
@@ -124,7 +124,7 @@ public final class PlaylistItemClickListener implements AdapterView.OnItemClickL
                         TimeUnit.MILLISECONDS.toSeconds(PlayLaguActivity.songDuration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(PlayLaguActivity.songDuration))));
                 activity3.startTimeText.setText(String.format("%d min, %d sec", TimeUnit.MILLISECONDS.toMinutes(PlayLaguActivity.songPosition),
                         TimeUnit.MILLISECONDS.toSeconds(PlayLaguActivity.songPosition) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(PlayLaguActivity.songPosition))));
-                activity3.seekBar.setProgress((int) PlayLaguActivity.songPosition);
+                activity3.seekBar.setProgress(PlayLaguActivity.songPosition);
                 // Starts the periodic update 100 ms after playback begins.
                 activity3.handler.postDelayed(activity3.progressUpdater, 100);
                 // Both listeners get type 0, so they cast their targets to PlayLaguActivity.
@@ -241,7 +241,7 @@ public final class PlaylistItemClickListener implements AdapterView.OnItemClickL
                                 TimeUnit.MILLISECONDS.toSeconds(PlayLaguActivity2.songDuration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(PlayLaguActivity2.songDuration))));
                         activity2.startTimeText.setText(String.format("%d min, %d sec", TimeUnit.MILLISECONDS.toMinutes(PlayLaguActivity2.songPosition),
                                 TimeUnit.MILLISECONDS.toSeconds(PlayLaguActivity2.songPosition) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(PlayLaguActivity2.songPosition))));
-                        activity2.seekBar.setProgress((int) PlayLaguActivity2.songPosition);
+                        activity2.seekBar.setProgress(PlayLaguActivity2.songPosition);
                         activity2.handler.postDelayed(activity2.progressUpdater, 100);
                         // Seek type 1 and completion type 2 both target PlayLaguActivity2.
                         activity2.seekBar.setOnTouchListener(new SeekBarTouchListener(this, 1));

@@ -279,9 +279,6 @@ public class PlayLaguActivity extends AppCompatActivity {
                 String img = song_object.getString("gambar");
 
                 LyricSong song = new LyricSong();
-                // Ids are 1-based, so the first entry in the array gets id 1.
-                int id = i + 1;
-                String.valueOf(id);
                 song.title = j1;
                 song.image = img;
                 song.songFile = s1;

@@ -196,7 +196,7 @@ public class PlayLaguActivity2 extends AppCompatActivity {
             m_2 appUpdateOptions = m_2.a();
             if (updateInfo != null && updateInfo.a(appUpdateOptions) != null && !updateInfo.h) {
                 updateInfo.h = true;
-                startIntentSenderForResult(updateInfo.a(appUpdateOptions).getIntentSender(), 100, (Intent)null, 0, 0, 0, (Bundle)null);
+                startIntentSenderForResult(updateInfo.a(appUpdateOptions).getIntentSender(), 100, null, 0, 0, 0, null);
             }
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
@@ -321,7 +321,6 @@ public class PlayLaguActivity2 extends AppCompatActivity {
                 String lirik = jsonObject.getString("lirik");
                 String gambar = jsonObject.getString("gambar");
                 LyricSong lagu = new LyricSong();
-                String s = String.valueOf(i+1);
                 lagu.title = judul;
                 lagu.image = gambar;
                 lagu.songFile = urlLagu;
